@@ -1,0 +1,356 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.customview.widget.ViewDragHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.r0_2;
+
+import ads.AdIdClient;
+
+import analytics.ActivityTracker;
+import analytics.BackgroundEvent;
+import analytics.EventLogger;
+import analytics.Flags;
+import analytics.LogService;
+import analytics.ServiceContainer;
+import analytics.SessionManager;
+import analytics.StorageProvider;
+
+import app.listener.HttpCallback;
+import app.main.HomeFragment;
+import app.main.HomeViewModel;
+
+import cache.ReferenceCleaner;
+import cache.TrackedReference;
+import cache.ValueHolder;
+
+import com.garralia.gigabro.db.AppDataBase;
+import com.garralia.gigabro.db.dao.BrowserHistoryDao;
+import com.garralia.gigabro.entity.BrowserHistoryInfo;
+import com.garralia.gigabro.ui.ClearDataActivity;
+import com.garralia.gigabro.ui.MainActivity;
+import com.garralia.gigabro.ui.main.view.WebLoadingView;
+import com.bumptech.glide.o_2;
+import com.google.android.gms.internal.measurement.o3_2;
+import com.google.android.gms.internal.measurement.w9;
+import com.google.android.gms.internal.measurement.x9;
+
+import graphics.AnimatingDrawable;
+
+import info.AppInfo;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+import outcome.TaskOutcome;
+
+import scheduler.DelayedJob;
+
+import task.BaseTask;
+import task.WorkTask;
+
+/**
+ * Dispatches on kind i, casting target j per kind, so a wrongly typed target throws when run.
+ * Kinds 16, 18 and those above 20 take the default path.
+ */
+public final class e_2 implements Runnable
+{
+
+    // Loads the identifier through AdIdClient and stores it in AppInfo.
+    private void a()
+    {
+        Context context = (Context)j;
+        String s;
+        ValueHolder holder;
+        // Any failure while fetching leaves holder null, which stores an empty string instead of
+        // propagating.
+        try
+        {
+            holder = AdIdClient.getAdIdInfo(context);
+        }
+        catch(Exception exception)
+        {
+            holder = null;
+            exception.printStackTrace();
+        }
+        if(holder != null)
+            try
+            {
+                s = (String)holder.value;
+            }
+            catch(NullPointerException nullpointerexception)
+            {
+                nullpointerexception.printStackTrace();
+                s = "";
+            }
+        else
+            s = "";
+        // Written under the AppInfo class lock; readers must hold the same lock to be ordered with
+        // this write.
+        synchronized(AppInfo.class)
+        {
+            AppInfo.adId = s;
+        }
+    }
+
+    @Override
+    public final void run()
+    {
+        switch(i)
+        {
+        case 0:
+            try
+            {
+                ComponentActivity.access$001((ComponentActivity)j);
+            }
+            catch(IllegalStateException illegalstateexception)
+            {
+                // Only this exact state-loss message is swallowed. Any other
+                // IllegalStateException, including a reworded one, still propagates.
+                if(!TextUtils.equals(illegalstateexception.getMessage(), "Can not perform this action after onSaveInstanceState"))
+                    throw illegalstateexception;
+            }
+            return;
+
+        case 1:
+            AnimatingDrawable animatingDrawable = (AnimatingDrawable)j;
+            animatingDrawable.animate(true);
+            animatingDrawable.invalidateSelf();
+            return;
+
+        case 2:
+            ((View)j).setNestedScrollingEnabled(true);
+            return;
+
+        case 3:
+            ((ViewDragHelper)j).setDragState(0);
+            return;
+
+        case 4:
+            ((androidx.drawerlayout.widget.e_2)j).a();
+            return;
+
+        case 5:
+            r0_2 liveData = (r0_2)j;
+            boolean hasActiveObservers = liveData.hasActiveObservers();
+            // compareAndSet runs before the observer check is applied, so the flag becomes true
+            // even when nothing is submitted. Field b picks the transaction executor over the
+            // query executor.
+            if(liveData.f.compareAndSet(false, true) && hasActiveObservers)
+            {
+                RoomDatabase database = liveData.a;
+                (liveData.b ? database.getTransactionExecutor() : database.getQueryExecutor()).execute(liveData.i);
+            }
+            return;
+
+        case 6:
+            Calendar calendar = Calendar.getInstance();
+            BrowserHistoryInfo browserhistoryinfo = new BrowserHistoryInfo();
+            android.support.v4.media.h_2 pageVisit = (android.support.v4.media.h_2)j;
+            browserhistoryinfo.setUrl((String)pageVisit.k);
+            // The visit time is taken before the calendar is truncated; reordering these steps
+            // would store midnight instead.
+            browserhistoryinfo.setTime(calendar.getTimeInMillis());
+            // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so the calendar now
+            // holds today's local midnight.
+            calendar.set(11, 0);
+            calendar.set(12, 0);
+            calendar.set(13, 0);
+            calendar.set(14, 0);
+            long l = calendar.getTimeInMillis();
+            BrowserHistoryDao browserhistorydao = AppDataBase.getInstance((Context)pageVisit.j).browserHistoryDao();
+            // 0x5265c00 is 86,400,000 ms, one day. A midnight of 1,000,000 searches up to
+            // 87,400,000.
+            BrowserHistoryInfo browserhistoryinfo1 = browserhistorydao.loadBrowserHistory(l, 0x5265c00L + l, browserhistoryinfo.getUrl());
+            // Deleting today's earlier row for this URL before inserting leaves only the newest
+            // visit for the day.
+            if(browserhistoryinfo1 != null)
+                browserhistorydao.delete(browserhistoryinfo1);
+            browserhistoryinfo.setId(browserhistorydao.insert(browserhistoryinfo));
+            return;
+
+        case 7:
+            AppDataBase.getInstance(((ClearDataActivity)j).context).browserHistoryDao().clear();
+            return;
+
+        case 8:
+            AppDataBase.getInstance(((MainActivity)j).context).browserHistoryDao();
+            return;
+
+        case 9:
+            ((DelayedJob)j).perform();
+            return;
+
+        case 10:
+            ((HomeFragment)j).quitFullScreenButton.setVisibility(8);
+            return;
+
+        case 11:
+            ((HomeViewModel)((HttpCallback)j).target).loadHomeData();
+            return;
+
+        case 12:
+            WebLoadingView webloadingview = (WebLoadingView)j;
+            // Hiding is not enough on its own: the animator and the pending progress callback are
+            // stopped as well.
+            webloadingview.setVisibility(8);
+            webloadingview.animator.cancel();
+            webloadingview.removeCallbacks(webloadingview.progressRunnable);
+            return;
+
+        case 13:
+            a();
+            return;
+
+        case 14:
+            o_2 manager = (o_2)j;
+            manager.k.g(manager);
+            return;
+
+        case 15:
+            // This kind never returns. It blocks on the reference queue and cleans each enqueued
+            // reference in turn.
+            ReferenceCleaner cleaner = (ReferenceCleaner)j;
+            do
+                try
+                {
+                    do
+                    {
+                        cleaner.cleanupReference((TrackedReference)cleaner.referenceQueue.remove());
+                    } while(true);
+                }
+                catch(InterruptedException interruptedexception)
+                {
+                    // The interrupt flag is restored, and then the outer loop resumes waiting.
+                    Thread.currentThread().interrupt();
+                }
+            while(true);
+
+        case 17:
+            {
+                BackgroundEvent event = (BackgroundEvent)j;
+                o3_2 tracker = event.tracker;
+                long time = event.time;
+                ((ActivityTracker)tracker.k).checkThread();
+                LogService logService = ((ServiceContainer)((ActivityTracker)tracker.k).service).logger;
+                ServiceContainer.checkLogService(logService);
+                logService.verbose.log("Application going to the background");
+                StorageProvider storage = ((ServiceContainer)((ActivityTracker)tracker.k).service).storage;
+                ServiceContainer.checkStorage(storage);
+                storage.backgroundPref.set(true);
+                ActivityTracker activityTracker = (ActivityTracker)tracker.k;
+                activityTracker.checkThread();
+                activityTracker.inBackground = true;
+                // While disabled, the pending delayed task is left alone and the session is not
+                // updated.
+                if(!((ServiceContainer)((ActivityTracker)tracker.k).service).config.isDisabled())
+                {
+                    SessionManager sessionManager = ((ActivityTracker)tracker.k).sessionManager;
+                    long elapsedTime = event.elapsedTime;
+                    sessionManager.delayedTask.cancel();
+                    ((ActivityTracker)tracker.k).sessionManager.update(false, false, elapsedTime);
+                }
+                Objects.requireNonNull((x9)w9.j.i.zza());
+                // Exactly one record of the backgrounding time is made: a debug log when the flag
+                // is on, otherwise an event with an empty bundle.
+                if(((ServiceContainer)((ActivityTracker)tracker.k).service).config.isEnabled(null, Flags.BACKGROUND_TIMESTAMP_LOGGING))
+                {
+                    LogService backgroundLog = ((ServiceContainer)((ActivityTracker)tracker.k).service).logger;
+                    ServiceContainer.checkLogService(backgroundLog);
+                    backgroundLog.debug.logValue(Long.valueOf(time), "Application backgrounded at: timestamp_millis");
+                }
+                else
+                {
+                    EventLogger eventLogger = ((ServiceContainer)((ActivityTracker)tracker.k).service).eventLogger;
+                    ServiceContainer.checkEventLogger(eventLogger);
+                    eventLogger.logEvent(time, new Bundle(), "auto", "_ab");
+                }
+                return;
+            }
+
+        case 19:
+            {
+                WorkTask workTask = (WorkTask)j;
+                BaseTask baseTask = workTask;
+                // Checking the listener up front means a missing one fails before any work, not
+                // inside the failure path.
+                Objects.requireNonNull(baseTask.listener);
+                try
+                {
+                    workTask.doWork();
+                }
+                catch(Throwable throwable)
+                {
+                    TaskOutcome failure = TaskOutcome.failed(baseTask.source, null, throwable);
+                    baseTask.listener.onResult(failure);
+                    return;
+                }
+                baseTask.complete();
+                return;
+            }
+
+        // Same steps as kind 19.
+        case 20:
+            {
+                WorkTask workTask = (WorkTask)j;
+                BaseTask baseTask = workTask;
+                Objects.requireNonNull(baseTask.listener);
+                try
+                {
+                    workTask.doWork();
+                }
+                catch(Throwable throwable)
+                {
+                    TaskOutcome failure = TaskOutcome.failed(baseTask.source, null, throwable);
+                    baseTask.listener.onResult(failure);
+                    return;
+                }
+                baseTask.complete();
+                return;
+            }
+
+        // Same steps as kind 19.
+        default:
+            {
+                WorkTask workTask = (WorkTask)j;
+                BaseTask baseTask = workTask;
+                Objects.requireNonNull(baseTask.listener);
+                try
+                {
+                    workTask.doWork();
+                }
+                catch(Throwable throwable)
+                {
+                    TaskOutcome failure = TaskOutcome.failed(baseTask.source, null, throwable);
+                    baseTask.listener.onResult(failure);
+                    return;
+                }
+                baseTask.complete();
+                return;
+            }
+        }
+    }
+
+    public e_2(int kind, Object target)
+    {
+        this.i = kind;
+        this.j = target;
+    }
+
+    /**
+     * Fixed to kind 2, which enables nested scrolling on the view when run.
+     */
+    public e_2(View view)
+    {
+        i = 2;
+        this.j = view;
+    }
+
+
+    public final int i;
+    public final Object j;
+}

@@ -1,0 +1,50 @@
+package app.listener;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.garralia.gigabro.R;
+import com.garralia.gigabro.ui.LoginActivity;
+import com.garralia.gigabro.ui.WebActivity;
+
+/**
+ * Mode 0 opens the privacy statement. Any other mode opens the terms of service.
+ */
+public final class LinkSpan2 extends ClickableSpan {
+    public final int mode;
+    public final LoginActivity activity;
+
+    public LinkSpan2(LoginActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                WebActivity.start(this.activity.hostActivity, this.activity.getString(R.string.privacy_statement), "https://www.site.example/privacy.html");
+                return;
+            default:
+                WebActivity.start(this.activity.hostActivity, this.activity.getString(R.string.terms_of_service), "https://www.site.example/terms.html");
+                return;
+        }
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        // Both modes draw the link blue and turn off the underline that ClickableSpan adds by
+        // default.
+        switch (this.mode) {
+            case 0:
+                textPaint.setColor(this.activity.getResources().getColor(R.color.text_blue));
+                textPaint.setUnderlineText(false);
+                return;
+            default:
+                textPaint.setColor(this.activity.getResources().getColor(R.color.text_blue));
+                textPaint.setUnderlineText(false);
+                return;
+        }
+    }
+}
