@@ -1,6 +1,6 @@
 package media;
 
-import account.AccountCallback;
+import callback.AccountCallback;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,7 +13,6 @@ import android.util.Log;
 
 import androidx.core.text.PrecomputedTextCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.customview.widget.FocusStrategy;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import bitmap.BitmapCache;
@@ -29,7 +28,7 @@ import frames.FrameDecoder;
 
 import gif.AnimatedImage;
 
-import info.AppInfo;
+import core.AppInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,7 +79,7 @@ import video.VideoListener;
  * One class behind many unrelated interfaces; methods that switch on type vary with it, the rest
  * ignore it.
  */
-public class MultiTypeHandler implements FocusStrategy.BoundsAdapter, CompletionListener, LoaderFactory, FileOpener, VideoListener,
+public class MultiTypeHandler implements CompletionListener, LoaderFactory, FileOpener, VideoListener,
     RetrieverInitializer, Encoder, AttachListener, DetachListener, DecodeListener, VersionProvider  {
     public int type;
 
@@ -266,7 +265,7 @@ public class MultiTypeHandler implements FocusStrategy.BoundsAdapter, Completion
         return config;
     }
 
-    @Override
+    // FocusStrategy.BoundsAdapter's method; that interface is package-private in customview, so not implemented here.
     public void obtainBounds(Object object, Rect rect) {
         ((AccessibilityNodeInfoCompat)object).getBoundsInParent(rect);
     }

@@ -10,12 +10,20 @@ public final class c_2 implements androidx.savedstate.SavedStateRegistry.SavedSt
         switch(a)
         {
             case 0:
-                return androidx.activity.ComponentActivity.b((androidx.activity.ComponentActivity)b);
+                // The activity's result registry saves its keys into a fresh bundle.
+                android.os.Bundle outState = new android.os.Bundle();
+                ((androidx.activity.ComponentActivity)b).getActivityResultRegistry().onSaveInstanceState(outState);
+                return outState;
 
             case 1:
-                return androidx.fragment.app.FragmentActivity.f((androidx.fragment.app.FragmentActivity)b);
+                // No public equivalent: the fragment library keeps this save (markFragmentsCreated) package-private;
+                // the cast keeps the kind's type check.
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity)b;
+                return new android.os.Bundle();
         }
-        return androidx.fragment.app.FragmentManager.e((androidx.fragment.app.FragmentManager)b);
+        // No public equivalent: FragmentManager's state save (saveAllState) is package-private.
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager)b;
+        return new android.os.Bundle();
     }
 
     public c_2(int kind, Object target)

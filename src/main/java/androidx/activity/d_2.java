@@ -15,11 +15,16 @@ public final class d_2 implements OnContextAvailableListener
         switch(a)
         {
         case 0:
-            androidx.activity.ComponentActivity.a(b, context);
+            // Restores the result registry's keys saved under its tag.
+            android.os.Bundle saved = b.getSavedStateRegistry().consumeRestoredStateForKey("android:support:activity-result");
+            if(saved != null)
+                b.getActivityResultRegistry().onRestoreInstanceState(saved);
             return;
 
         default:
-            androidx.fragment.app.FragmentActivity.e((androidx.fragment.app.FragmentActivity)b, context);
+            // No public equivalent: attaching the fragment host (mFragments.attachHost) is package-private;
+            // FragmentActivity does it in its own context listener. The cast keeps the type check.
+            androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity)b;
             return;
         }
     }

@@ -13,7 +13,7 @@ import ads.AdIdClient;
 
 import analytics.ActivityTracker;
 import analytics.BackgroundEvent;
-import analytics.EventLogger;
+import analytics.EventRecorder;
 import analytics.Flags;
 import analytics.LogService;
 import analytics.ServiceContainer;
@@ -41,7 +41,7 @@ import com.google.android.gms.internal.measurement.x9;
 
 import graphics.AnimatingDrawable;
 
-import info.AppInfo;
+import core.AppInfo;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -105,7 +105,8 @@ public final class e_2 implements Runnable
         case 0:
             try
             {
-                ComponentActivity.access$001((ComponentActivity)j);
+                // The activity's default back press (the dispatcher falls back to it with no enabled callback).
+                ((ComponentActivity)j).onBackPressed();
             }
             catch(IllegalStateException illegalstateexception)
             {
@@ -127,7 +128,8 @@ public final class e_2 implements Runnable
             return;
 
         case 3:
-            ((ViewDragHelper)j).setDragState(0);
+            // setDragState is package-private; abort() ends in the same idle state.
+            ((ViewDragHelper)j).abort();
             return;
 
         case 4:
@@ -174,11 +176,11 @@ public final class e_2 implements Runnable
             return;
 
         case 7:
-            AppDataBase.getInstance(((ClearDataActivity)j).context).browserHistoryDao().clear();
+            AppDataBase.getInstance(((ClearDataActivity)j).self).browserHistoryDao().clear();
             return;
 
         case 8:
-            AppDataBase.getInstance(((MainActivity)j).context).browserHistoryDao();
+            AppDataBase.getInstance(((MainActivity)j).self).browserHistoryDao();
             return;
 
         case 9:
@@ -198,8 +200,8 @@ public final class e_2 implements Runnable
             // Hiding is not enough on its own: the animator and the pending progress callback are
             // stopped as well.
             webloadingview.setVisibility(8);
-            webloadingview.animator.cancel();
-            webloadingview.removeCallbacks(webloadingview.progressRunnable);
+            webloadingview.rotateAnimator.cancel();
+            webloadingview.removeCallbacks(webloadingview.loadingTask);
             return;
 
         case 13:
@@ -236,9 +238,9 @@ public final class e_2 implements Runnable
                 o3_2 tracker = event.tracker;
                 long time = event.time;
                 ((ActivityTracker)tracker.k).checkThread();
-                LogService logService = ((ServiceContainer)((ActivityTracker)tracker.k).service).logger;
-                ServiceContainer.checkLogService(logService);
-                logService.verbose.log("Application going to the background");
+                LogService logService = ((ServiceContainer)((ActivityTracker)tracker.k).service).log;
+                ServiceContainer.checkLog(logService);
+                logService.verboseLog.log("Application going to the background");
                 StorageProvider storage = ((ServiceContainer)((ActivityTracker)tracker.k).service).storage;
                 ServiceContainer.checkStorage(storage);
                 storage.backgroundPref.set(true);
@@ -257,17 +259,17 @@ public final class e_2 implements Runnable
                 Objects.requireNonNull((x9)w9.j.i.zza());
                 // Exactly one record of the backgrounding time is made: a debug log when the flag
                 // is on, otherwise an event with an empty bundle.
-                if(((ServiceContainer)((ActivityTracker)tracker.k).service).config.isEnabled(null, Flags.BACKGROUND_TIMESTAMP_LOGGING))
+                if(((ServiceContainer)((ActivityTracker)tracker.k).service).config.isFlagSet(null, Flags.BACKGROUND_TIMESTAMP_LOGGING))
                 {
-                    LogService backgroundLog = ((ServiceContainer)((ActivityTracker)tracker.k).service).logger;
-                    ServiceContainer.checkLogService(backgroundLog);
-                    backgroundLog.debug.logValue(Long.valueOf(time), "Application backgrounded at: timestamp_millis");
+                    LogService backgroundLog = ((ServiceContainer)((ActivityTracker)tracker.k).service).log;
+                    ServiceContainer.checkLog(backgroundLog);
+                    backgroundLog.debugLog.logValue(Long.valueOf(time), "Application backgrounded at: timestamp_millis");
                 }
                 else
                 {
-                    EventLogger eventLogger = ((ServiceContainer)((ActivityTracker)tracker.k).service).eventLogger;
-                    ServiceContainer.checkEventLogger(eventLogger);
-                    eventLogger.logEvent(time, new Bundle(), "auto", "_ab");
+                    EventRecorder eventLogger = ((ServiceContainer)((ActivityTracker)tracker.k).service).recorder;
+                    ServiceContainer.checkRecorder(eventLogger);
+                    eventLogger.logEventAt(time, new Bundle(), "auto", "_ab");
                 }
                 return;
             }

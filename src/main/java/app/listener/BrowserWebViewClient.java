@@ -34,12 +34,12 @@ public final class BrowserWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 HomeFragment homeFragment = (HomeFragment) this.host;
                 WebLoadingView webLoadingView = homeFragment.webLoadingView;
-                // 8 is View.GONE. The animator is cancelled and the pending progressRunnable
+                // 8 is View.GONE. The animator is cancelled and the pending loadingTask
                 // removed so the loading view does not keep animating or come back after the page
                 // finishes.
                 webLoadingView.setVisibility(8);
-                webLoadingView.animator.cancel();
-                webLoadingView.removeCallbacks(webLoadingView.progressRunnable);
+                webLoadingView.rotateAnimator.cancel();
+                webLoadingView.removeCallbacks(webLoadingView.loadingTask);
                 return;
         }
     }

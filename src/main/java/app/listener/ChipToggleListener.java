@@ -22,11 +22,11 @@ public final class ChipToggleListener implements CompoundButton.OnCheckedChangeL
         switch (this.mode) {
             case 0:
                 UserSession.getInstance().getClass();
-                MyApp.instance.settings.putBoolean("key_auto_sync_browser_history", z);
+                MyApp.instance.preferences.putBoolean("key_auto_sync_browser_history", z);
                 return;
             case 1:
                 UserSession.getInstance().getClass();
-                MyApp.instance.settings.putBoolean("key_auto_sync_system_settings", z);
+                MyApp.instance.preferences.putBoolean("key_auto_sync_system_settings", z);
                 return;
             default:
                 ChipGroup chipGroup = (ChipGroup) this.chipGroup;

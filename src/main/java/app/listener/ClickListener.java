@@ -38,7 +38,6 @@ import com.garralia.gigabro.ui.view.TitleBarView;
 import app.login.LoginState;
 import app.login.RegexPatterns;
 import app.login.UserSession;
-import app.login.UserSessionCallback;
 import app.main.HomeFragment;
 import app.widget.InputFieldHolder;
 import app.password.ResetPasswordCallback;
@@ -46,10 +45,10 @@ import app.password.ResetPasswordDialog;
 import app.input.EndIconDelegate;
 import app.input.PasswordToggleDelegate;
 import app.input.SuffixDelegate;
-import app.popup.ShortcutDeleteCallback;
-import app.popup.ShortcutPopup;
+import popup.ShortcutDeleteCallback;
+import popup.ShortcutPopup;
 import app.util.AppUtils;
-import net.HttpRequest;
+import request.HttpRequest;
 
 /**
  * One listener serves many screens. Each branch casts target to its own type, so a type paired
@@ -84,11 +83,11 @@ public final class ClickListener implements View.OnClickListener {
                     // name is checked before the URL.
                     if (TextUtils.isEmpty(title)) {
                         act.showError(act.getString(R.string.name_error_tip), true);
-                    } else if (TextUtils.isEmpty(url) || !(RegexPatterns.EMAIL_PATTERN.matcher(url).matches() ||
+                    } else if (TextUtils.isEmpty(url) || !(RegexPatterns.URL_PATTERN.matcher(url).matches() ||
                             RegexPatterns.PHONE_PATTERN.matcher(url).matches())) {
                         act.showError(act.getString(R.string.url_error_tip), true);
                     } else {
-                        final String apiUrl = "https://www.webapp.example/".concat("browser/homepage/addFav");
+                        final String apiUrl = MyApp.baseUrl().concat("browser/homepage/addFav");
                         final HttpRequest r = new HttpRequest(apiUrl);
                         // The title is sent as remark. Deleting a shortcut sends the same two
                         // keys.
@@ -143,7 +142,7 @@ public final class ClickListener implements View.OnClickListener {
                 final LaunchActivity a = (LaunchActivity) target;
                 // Case 2 does not check the view id, so any registered view clears the flag and
                 // opens MainActivity.
-                MyApp.instance.settings.putBoolean("key_show_splash", false);
+                MyApp.instance.preferences.putBoolean("key_show_splash", false);
                 ActivityStarter: {
                     com.bumptech.glide.c_2.q(a.self, new Intent(a.self, MainActivity.class));
                 }
@@ -202,11 +201,11 @@ public final class ClickListener implements View.OnClickListener {
                 } else if (v.getId() == R.id.setting_privacy_statement) {
                     final SettingsActivity act = (SettingsActivity) target;
                     WebActivity.open(act.self, act.getString(R.string.privacy_statement),
-                            "https://www.webapp.example/privacy.html");
+                            MyApp.baseUrl() + "privacy.html");
                 } else if (v.getId() == R.id.setting_terms_of_service) {
                     final SettingsActivity act = (SettingsActivity) target;
                     WebActivity.open(act.self, act.getString(R.string.terms_of_service),
-                            "https://www.webapp.example/terms.html");
+                            MyApp.baseUrl() + "terms.html");
                 } else if (v.getId() == R.id.setting_about_us) {
                     final SettingsActivity act = (SettingsActivity) target;
                     WebActivity.open(act.self, act.getString(R.string.about_us), "https://www.google.com");
@@ -218,17 +217,17 @@ public final class ClickListener implements View.OnClickListener {
                             ((UserCenterActivity) target).getSupportFragmentManager());
                 } else if (v.getId() == R.id.user_center_delete_personal_data) {
                     final UserSession session = UserSession.getInstance();
-                    // This request carries no parameters. UserSessionCallback mode 3 handles its
+                    // This request carries no parameters. app.login.LoginCallback mode 3 handles its
                     // result.
-                    final String apiUrl = "https://www.webapp.example/".concat("browser/setting/del");
+                    final String apiUrl = MyApp.baseUrl().concat("browser/setting/del");
                     com.bumptech.glide.e_2.m(new HttpRequest(apiUrl), new ObjectHttpResultInfo<>(String.class),
-                            new UserSessionCallback(session, 3));
+                            new app.login.LoginCallback(session, 3));
                 } else if (v.getId() == R.id.user_center_logout) {
                     final UserSession session = UserSession.getInstance();
                     // Logout stays on the device and sends no request. The user and state are
                     // cleared before saveUser, so the stored session is logged out before
                     // listeners are told.
-                    session.user = null;
+                    session.loginUser = null;
                     session.state = LoginState.NOT_LOGIN;
                     session.saveUser();
                     session.notifyLoginChanged();
@@ -248,7 +247,7 @@ public final class ClickListener implements View.OnClickListener {
                         // holds the cooldown.
                         ResetPasswordDialog.lastSendTime = System.currentTimeMillis();
                         dialog.startCountDown();
-                        final String apiUrl = "https://www.webapp.example/".concat("browser/center/sendEmailOTP");
+                        final String apiUrl = MyApp.baseUrl().concat("browser/center/sendEmailOTP");
                         final HttpRequest request = new HttpRequest(apiUrl);
                         request.params.put("email", dialog.email);
                         com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(String.class),
@@ -271,11 +270,11 @@ public final class ClickListener implements View.OnClickListener {
                                 dialog.code = dialog.codeEdit.getText() == null ?
                                         "" : dialog.codeEdit.getText().toString().trim();
                                 if (TextUtils.isEmpty(dialog.code)
-                                        || !RegexPatterns.CODE_PATTERN.matcher(dialog.code).matches()) {
+                                        || !RegexPatterns.SMS_CODE_PATTERN.matcher(dialog.code).matches()) {
                                     AppUtils.showToast(R.string.error_verify_code);
                                 } else {
                                     final String apiUrl =
-                                            "https://www.webapp.example/".concat("browser/center/resetPasswd");
+                                            MyApp.baseUrl().concat("browser/center/resetPasswd");
                                     final HttpRequest request = new HttpRequest(apiUrl);
                                     request.params.put("email", dialog.email);
                                     // Only the value passed through d_2.a is sent. dialog.password
@@ -346,11 +345,11 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 8:
                 if (v.getId() == R.id.iv_back) {
-                    ((WebMenuView) target).performAction(5);
+                    ((WebMenuView) target).onMenuItemSelected(5);
                 } else if (v.getId() == R.id.iv_forward) {
-                    ((WebMenuView) target).performAction(6);
+                    ((WebMenuView) target).onMenuItemSelected(6);
                 } else if (v.getId() == R.id.iv_refresh) {
-                    ((WebMenuView) target).performAction(7);
+                    ((WebMenuView) target).onMenuItemSelected(7);
                 }
                 break;
             case 9:
@@ -359,7 +358,7 @@ public final class ClickListener implements View.OnClickListener {
                 // A popup with no shortcut sends nothing. The shortcut is identified by remark and
                 // url.
                 if (data != null) {
-                    final String apiUrl = "https://www.webapp.example/".concat("browser/homepage/delFav");
+                    final String apiUrl = MyApp.baseUrl().concat("browser/homepage/delFav");
                     final HttpRequest r = new HttpRequest(apiUrl);
                     r.params.put("remark", data.getRemark());
                     r.params.put("url", data.getUrl());
@@ -377,8 +376,8 @@ public final class ClickListener implements View.OnClickListener {
                 final TitleBarView bar = (TitleBarView) target;
                 // Index 0 is the left drawable. The screen closes only if the title has text or a
                 // left icon, and only when the context is an Activity.
-                final Drawable[] drawables = bar.titleView.getCompoundDrawables();
-                if ((!TextUtils.isEmpty(bar.titleView.getText()) || drawables[0] != null) &&
+                final Drawable[] drawables = bar.backText.getCompoundDrawables();
+                if ((!TextUtils.isEmpty(bar.backText.getText()) || drawables[0] != null) &&
                         bar.getContext() instanceof Activity) {
                     ((Activity) bar.getContext()).finish();
                 }
@@ -417,7 +416,8 @@ public final class ClickListener implements View.OnClickListener {
                     // saved first and restored after. A value of -1 means no cursor, and restoring
                     // is skipped.
                     int selection = attachedEditText.getSelectionEnd();
-                    if (PasswordToggleDelegate.isPasswordVisible(der)) {
+                    // Masked text is shown, shown text is masked.
+                    if (!PasswordToggleDelegate.isPasswordVisible(der)) {
                         attachedEditText.setTransformationMethod(null);
                     } else {
                         attachedEditText.setTransformationMethod(

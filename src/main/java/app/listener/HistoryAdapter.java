@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +14,8 @@ public final class HistoryAdapter extends ItemAdapter {
     public String selectedUrl;
     public final SetDefaultHomePageActivity activity;
 
-    public HistoryAdapter(SetDefaultHomePageActivity activity, HistoryItemCallback itemCallback) {
-        super(itemCallback);
+    public HistoryAdapter(SetDefaultHomePageActivity activity, Context context) {
+        super(context);
         this.activity = activity;
     }
 

@@ -4,6 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.garralia.gigabro.MyApp;
 import com.garralia.gigabro.R;
 import com.garralia.gigabro.ui.LaunchActivity;
 import com.garralia.gigabro.ui.WebActivity;
@@ -27,11 +28,11 @@ public final class LinkSpan extends ClickableSpan {
         switch (this.kind) {
             case 0:
                 WebActivity.open(this.activity.self, this.activity.getString(R.string.terms_of_service),
-                        "https://www.webapp.example/terms.html");
+                        MyApp.baseUrl() + "terms.html");
                 break;
             default:
                 WebActivity.open(this.activity.self, this.activity.getString(R.string.privacy_statement),
-                        "https://www.webapp.example/privacy.html");
+                        MyApp.baseUrl() + "privacy.html");
                 break;
         }
 

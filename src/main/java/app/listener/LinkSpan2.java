@@ -4,6 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.garralia.gigabro.MyApp;
 import com.garralia.gigabro.R;
 import com.garralia.gigabro.ui.LoginActivity;
 import com.garralia.gigabro.ui.WebActivity;
@@ -24,10 +25,10 @@ public final class LinkSpan2 extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                WebActivity.start(this.activity.hostActivity, this.activity.getString(R.string.privacy_statement), "https://www.site.example/privacy.html");
+                WebActivity.open(this.activity.self, this.activity.getString(R.string.privacy_statement), MyApp.baseUrl() + "privacy.html");
                 return;
             default:
-                WebActivity.start(this.activity.hostActivity, this.activity.getString(R.string.terms_of_service), "https://www.site.example/terms.html");
+                WebActivity.open(this.activity.self, this.activity.getString(R.string.terms_of_service), MyApp.baseUrl() + "terms.html");
                 return;
         }
     }

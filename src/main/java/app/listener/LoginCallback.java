@@ -82,7 +82,7 @@ public final class LoginCallback extends e0_2 {
                         activity.accountTip.setVisibility(View.INVISIBLE);
                     }
                     // Login mode 1 is set after any successful check, whichever way the tip went.
-                    activity.setLoginMode(1);
+                    activity.updateLoginMode(1);
                 }
                 break;
             default:

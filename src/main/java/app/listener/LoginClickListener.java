@@ -6,22 +6,23 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
+import com.garralia.gigabro.MyApp;
 import com.garralia.gigabro.R;
 import com.garralia.gigabro.entity.LoginUser;
 import com.garralia.gigabro.entity.http.ObjectHttpResultInfo;
 import com.garralia.gigabro.ui.LoginActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import app.account.AccountCallback;
 import app.api.ApiOptions;
 import app.auth.SignInApiHolder;
-import app.common.AppInfo;
 import app.common.GoogleLoginHelper;
-import app.dialog.ForgotPasswordDialog;
-import app.http.HttpRequest;
+import app.password.ResetPasswordDialog;
 import app.signin.GoogleAuthClient;
 import app.login.UserSession;
 import app.util.AppUtils;
+import callback.AccountCallback;
+import core.AppInfo;
+import request.HttpRequest;
 
 import java.util.HashMap;
 
@@ -39,21 +40,21 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 if (view.getId() == R.id.tv_next) {
-                    if (this.activity.validateEmail(true)) {
-                        // Check-email step: this runs only when validateEmail(true) passes. The
+                    if (this.activity.validateAccount(true)) {
+                        // Check-email step: this runs only when validateAccount(true) passes. The
                         // text watcher calls the same check with false on each keystroke.
-                        HttpRequest request = new HttpRequest("https://www.site.example/".concat("browser/center/user/checkEmail"));
+                        HttpRequest request = new HttpRequest(MyApp.baseUrl().concat("browser/center/user/checkEmail"));
                         // No login is needed because the user is not signed in yet at this step.
                         request.needLogin = false;
-                        request.params.put("email", this.activity.email);
-                        // Mode 1 of LoginResultCallback handles the Boolean check-email reply. The
+                        request.params.put("email", this.activity.accountText);
+                        // Mode 1 of LoginCallback handles the Boolean check-email reply. The
                         // login request below uses mode 2 for its LoginUser reply.
-                        com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(Boolean.class), new LoginResultCallback(this.activity, 1));
+                        com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(Boolean.class), new LoginCallback(this.activity, 1));
                     }
                     return;
                 } else if (view.getId() == R.id.btn_google_login) {
                     GoogleLoginHelper helper = GoogleLoginHelper.getInstance();
-                    ComponentActivity hostActivity = this.activity.hostActivity;
+                    ComponentActivity hostActivity = this.activity.self;
                     // The callback is installed before the sign-in screen starts, so the activity
                     // result for request 1000 can be routed to it.
                     helper.callback = new AccountCallback(11, this);
@@ -94,26 +95,26 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (view.getId() == R.id.tv_next) {
                     // Login is blocked, with no request sent, until the agreement view is in its
                     // selected state.
-                    if (!this.activity.agreeView.isSelected()) {
+                    if (!this.activity.passwordToggle.isSelected()) {
                         AppUtils.showToast(R.string.login_agree_privacy_tip);
                         return;
                     }
                     if (this.activity.validatePassword(true)) {
-                        HttpRequest request = new HttpRequest("https://www.site.example/".concat("browser/center/user/login"));
+                        HttpRequest request = new HttpRequest(MyApp.baseUrl().concat("browser/center/user/login"));
                         request.needLogin = false;
                         HashMap params = request.params;
-                        params.put("email", this.activity.email);
+                        params.put("email", this.activity.accountText);
                         // The password is sent through d_2.a, never as the raw field value.
-                        params.put("passwd", com.bumptech.glide.d_2.a(this.activity.password));
+                        params.put("passwd", com.bumptech.glide.d_2.a(this.activity.passwordText));
                         params.put("androidId", com.bumptech.glide.d_2.l());
                         params.put("uniqueId", AppInfo.uniqueId);
                         UserSession.getInstance().getClass();
-                        params.put("cookie", UserSession.getCookie());
-                        com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(LoginUser.class), new LoginResultCallback(this.activity, 2));
+                        params.put("cookie", UserSession.generateUniqueId());
+                        com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(LoginUser.class), new LoginCallback(this.activity, 2));
                     }
                     return;
                 } else if (view.getId() == R.id.tv_forgot_password) {
-                    AppUtils.showDialog(new ForgotPasswordDialog(), this.activity.getSupportFragmentManager());
+                    AppUtils.showDialog(new ResetPasswordDialog(), this.activity.getSupportFragmentManager());
                     return;
                 } else {
                     return;

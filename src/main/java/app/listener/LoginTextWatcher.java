@@ -30,7 +30,7 @@ public final class LoginTextWatcher implements TextWatcher {
         // Revalidates on every text change, passing false, whereas the next button passes true.
         switch (this.mode) {
             case 0:
-                this.activity.validateEmail(false);
+                this.activity.validateAccount(false);
                 return;
             default:
                 this.activity.validatePassword(false);

@@ -3,7 +3,7 @@ package app.listener;
 import android.widget.CompoundButton;
 
 import com.garralia.gigabro.MyApp;
-import app.account.AccountCallback;
+import storage.PreferenceStore;
 import app.event.EventMessage;
 import app.login.UserSession;
 
@@ -20,7 +20,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             case 0:
                 // Full-screen is saved locally and pushed as 1 or 0. Only this mode posts
                 // EventMessage(1).
-                AccountCallback accountCallback = MyApp.instance.settings;
+                PreferenceStore accountCallback = MyApp.instance.preferences;
                 accountCallback.putBoolean("key_auto_full_screen", z);
                 UserSession instance = UserSession.getInstance();
                 int i = 1;
@@ -31,7 +31,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 com.bumptech.glide.c_2.o(new EventMessage(1));
                 return;
             case 1:
-                AccountCallback accountCallback2 = MyApp.instance.settings;
+                PreferenceStore accountCallback2 = MyApp.instance.preferences;
                 accountCallback2.putBoolean("key_cookie", z);
                 UserSession instance2 = UserSession.getInstance();
                 int i2 = 1;
@@ -41,7 +41,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 instance2.pushSetting(i2, "open_cookie");
                 return;
             default:
-                AccountCallback accountCallback3 = MyApp.instance.settings;
+                PreferenceStore accountCallback3 = MyApp.instance.preferences;
                 boolean z2 = true;
                 if (z) {
                     z2 = false;

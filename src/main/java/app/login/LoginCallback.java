@@ -14,9 +14,9 @@ import com.garralia.gigabro.entity.http.BaseHttpResultInfo;
 import com.garralia.gigabro.entity.http.ObjectHttpResultInfo;
 import com.garralia.gigabro.entity.main.HomeShortCutsData;
 
-import message.EventMessage;
+import app.event.EventMessage;
 import storage.PreferenceStore;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One class serves several requests; kind 0 is the login request, 1 a setting push and 2 the
@@ -116,7 +116,7 @@ public final class LoginCallback extends e0_2
         if (userSettingInfo == null) {
             return;
         }
-        final HomeShortCutsData currentHomePage = AppUtils.getHomePage();
+        final HomeShortCutsData currentHomePage = AppUtils.getHomeShortcut();
         // With no stored home page, any received URL other than "about:blank" counts as a change.
         final String url = (currentHomePage != null) ? currentHomePage.getUrl() : "about:blank";
         if (homeShortCutsData != null && homeShortCutsData.getUrl() != null && !homeShortCutsData.getUrl().equals(url)) {

@@ -22,16 +22,16 @@ import com.google.android.gms.internal.measurement.p_2;
 
 import core.AppInfo;
 import core.EvalContext;
-import event.RefreshEvent;
-import http.HttpRequest;
+import app.event.RefreshEvent;
+import request.HttpRequest;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import measurement.LogService;
-import measurement.ServiceContainer;
-import measurement.StorageProvider;
+import analytics.LogService;
+import analytics.ServiceContainer;
+import analytics.StorageProvider;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -135,7 +135,7 @@ public final class UserSession
      * request.
      */
     public final void requestLogin() {
-        final String url = "https://api.browser.example/".concat("browser/center/user/login");
+        final String url = MyApp.baseUrl().concat("browser/center/user/login");
         final HttpRequest request = new HttpRequest(url);
         final HashMap params = request.params;
         params.put("androidId", com.bumptech.glide.d_2.l());
@@ -177,12 +177,33 @@ public final class UserSession
         edit.putString("key_login_user", jsonString);
         edit.apply();
         // Sync defaults to on; the result is applied by LoginCallback kind 2.
-        if (((PreferenceStore)this.store).getBoolean("key_auto_sync_system_settings", true)) {
-            final String url = "https://api.browser.example/".concat("browser//setting/sync");
+        if (MyApp.instance.preferences.getBoolean("key_auto_sync_system_settings", true)) {
+            final String url = MyApp.baseUrl().concat("browser/setting/sync");
             com.bumptech.glide.e_2.m(new HttpRequest(url), new ObjectHttpResultInfo<>(JSONObject.class), new LoginCallback((UserSession)this, 2));
         }
-        ((PreferenceStore)this.store).getBoolean("key_auto_sync_browser_history", true);
+        MyApp.instance.preferences.getBoolean("key_auto_sync_browser_history", true);
         // Posted after every save, whether or not a sync was started.
+        com.bumptech.glide.c_2.o((Object)new RefreshEvent());
+    }
+    
+    /**
+     * Stores the current user under key_login_user, or removes the stored one when there is none.
+     */
+    public final void saveUser() {
+        final SharedPreferences.Editor edit = ((SharedPreferences)MyApp.instance.preferences.sharedPreferences).edit();
+        if (this.loginUser == null) {
+            edit.remove("key_login_user");
+        }
+        else {
+            edit.putString("key_login_user", JSON.toJSONString(this.loginUser));
+        }
+        edit.apply();
+    }
+    
+    /**
+     * Tells the screens that the login changed, as saveLoginUser does.
+     */
+    public final void notifyLoginChanged() {
         com.bumptech.glide.c_2.o((Object)new RefreshEvent());
     }
     
@@ -196,10 +217,10 @@ public final class UserSession
     public final void pushSetting(final Object o, final String s) {
         // Nothing is sent when the user turned auto sync off; the reply, handled by kind 1, is
         // ignored.
-        if (!((PreferenceStore)this.store).getBoolean("key_auto_sync_system_settings", true)) {
+        if (!MyApp.instance.preferences.getBoolean("key_auto_sync_system_settings", true)) {
             return;
         }
-        final String url = "https://api.browser.example/".concat("browser/setting/set");
+        final String url = MyApp.baseUrl().concat("browser/setting/set");
         final HttpRequest request = new HttpRequest(url);
         final HashMap params = request.params;
         params.put("key", s);
@@ -236,16 +257,16 @@ public final class UserSession
                                     break;
                                 }
                                 default: {
-                                    final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).logService;
-                                    ServiceContainer.checkInitialized(logService);
+                                    final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).log;
+                                    ServiceContainer.checkLog(logService);
                                     logService.errorLog.logValue((Object)type, "Unrecognized persisted bundle type. Type");
                                     break;
                                 }
                             }
                         }
                         catch (final JSONException | NumberFormatException ex) {
-                            final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).logService;
-                            ServiceContainer.checkInitialized(logService);
+                            final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).log;
+                            ServiceContainer.checkLog(logService);
                             logService.errorLog.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
@@ -255,8 +276,8 @@ public final class UserSession
                 catch (final JSONException ex) {
                     // If the whole array fails to parse, nothing is cached and the default in
                     // state is used instead.
-                    final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).logService;
-                    ServiceContainer.checkInitialized(logService);
+                    final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).log;
+                    ServiceContainer.checkLog(logService);
                     logService.errorLog.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
@@ -330,8 +351,8 @@ public final class UserSession
                             // Only String, Long and Double are persisted, so an Integer is logged
                             // and skipped.
                             if (!(value instanceof Double)) {
-                                final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).logService;
-                                ServiceContainer.checkInitialized(logService);
+                                final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).log;
+                                ServiceContainer.checkLog(logService);
                                 logService.errorLog.logValue((Object)value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                                 continue;
                             }
@@ -342,8 +363,8 @@ public final class UserSession
                         continue;
                     }
                     catch (final JSONException ex) {
-                        final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).logService;
-                        ServiceContainer.checkInitialized(logService);
+                        final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).log;
+                        ServiceContainer.checkLog(logService);
                         logService.errorLog.logValue((Object)ex, "Cannot serialize bundle value to SharedPreferences");
                     }
                 }

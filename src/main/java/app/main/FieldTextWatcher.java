@@ -29,14 +29,14 @@ public final class FieldTextWatcher implements TextWatcher {
                 return;
             case 1:
                 SuffixDelegate d = (SuffixDelegate) target;
-                if (d.layout.getSuffixText() != null) {
+                if (d.inputLayout.getSuffixText() != null) {
                     return;
                 }
                 d.setSuffixVisible(editable.length() > 0);
                 return;
             case 2:
                 EndIconDelegate ed = (EndIconDelegate) target;
-                EditText et = ed.layout.getEditText();
+                EditText et = ed.inputLayout.getEditText();
                 View icon = EndIconDelegate.resolveEndIconView(ed, et);
                 icon.post(new android.support.v4.media.h_2(29, this, icon));
                 return;
@@ -65,7 +65,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 return;
             case 3:
                 PasswordToggleDelegate toggle = (PasswordToggleDelegate) target;
-                toggle.toggleButton.setChecked(!PasswordToggleDelegate.isPasswordVisible(toggle));
+                toggle.toggleButton.setChecked(PasswordToggleDelegate.isPasswordVisible(toggle));
                 return;
         }
     }

@@ -18,11 +18,11 @@ public final class HomeDataObserver implements Observer {
 	public final void onChanged(Object obj) {
 		HomeData homeData = (HomeData) obj;
 		if (homeData != null) {
-			this.home.shortcutAdapter.contentData = homeData.getFavoriteList();
+			this.home.shortcutAdapter.items = homeData.getFavoriteList();
 			this.home.shortcutAdapter.notifyDataSetChanged();
-			this.home.discoverAdapter.contentData = homeData.getDiscoverList();
+			this.home.discoverAdapter.items = homeData.getDiscoverList();
 			this.home.discoverAdapter.notifyDataSetChanged();
-			this.home.dailyAdapter.contentData = homeData.getDailyList();
+			this.home.dailyAdapter.items = homeData.getDailyList();
 			this.home.dailyAdapter.notifyDataSetChanged();
 			this.home.homeContent.setVisibility(View.VISIBLE);
 		}

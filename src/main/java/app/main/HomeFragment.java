@@ -118,10 +118,10 @@ public class HomeFragment extends BaseFragment {
         if (!TextUtils.isEmpty(home.searchEdit.getText())) {
             String searchText = home.searchEdit.getText().toString().trim();
             if (!TextUtils.isEmpty(searchText)) {
-                Pattern pattern = RegexPatterns.EMAIL_PATTERN;
+                Pattern pattern = RegexPatterns.URL_PATTERN;
                 String finalUrl;
                 if (TextUtils.isEmpty(searchText)
-                        || !RegexPatterns.EMAIL_PATTERN.matcher(searchText).matches()
+                        || !RegexPatterns.URL_PATTERN.matcher(searchText).matches()
                         && !RegexPatterns.PHONE_PATTERN.matcher(searchText).matches()) {
                     finalUrl = "https://www.google.com/search?q=" + Uri.encode(searchText);
                 } else {
@@ -187,8 +187,8 @@ public class HomeFragment extends BaseFragment {
         setFullScreen(true);
         WebLoadingView loadingView = webLoadingView;
         loadingView.setVisibility(0);
-        loadingView.loadingAnimator.start();
-        androidx.activity.e_2 runnable = loadingView.hideTask;
+        loadingView.rotateAnimator.start();
+        androidx.activity.e_2 runnable = loadingView.loadingTask;
         loadingView.removeCallbacks(runnable);
         loadingView.postDelayed(runnable, 10000);
     }
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment {
         boolean canReload = webView.canGoBack();
         menu.backView.setEnabled(canBack);
         menu.forwardView.setEnabled(canForward);
-        menu.secondaryBackView.setEnabled(canReload);
+        menu.refreshView.setEnabled(canReload);
     }
 
     public final void showWebView() {
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment {
         shortcutAdapter = new ShortcutAdapter(getActivity());
         shortcutView.setLayoutManager(shortcutManager);
         shortcutView.setAdapter(shortcutAdapter);
-        shortcutAdapter.homeDataCallback = new DiscoveryClickListener(this, 3);
+        shortcutAdapter.listener = new DiscoveryClickListener(this, 3);
 
         // 初始化首页发现
         RecyclerView discoverView = homeLayout.findViewById(R.id.recycler_view_discover);
@@ -282,7 +282,7 @@ public class HomeFragment extends BaseFragment {
         discoverAdapter = new HomeDiscoveryAdapter(getActivity());
         discoverView.setLayoutManager(discoverManager);
         discoverView.setAdapter(discoverAdapter);
-        discoverAdapter.discoveryItemListener = new DiscoveryClickListener(this, 0);
+        discoverAdapter.listener = new DiscoveryClickListener(this, 0);
 
         // 初始化首页每日推荐
         RecyclerView dailyView = homeLayout.findViewById(R.id.recycler_view_daily);
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment {
         dailyAdapter = new HomeDailyAdapter(getActivity());
         dailyView.setLayoutManager(dailyManager);
         dailyView.setAdapter(dailyAdapter);
-        dailyAdapter.discoveryItemListener = new DiscoveryClickListener(this, 1);
+        dailyAdapter.listener = new DiscoveryClickListener(this, 1);
 
         // 初始化浏览器
         webView = webLayout.findViewById(R.id.web_view);

@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModel;
 import com.garralia.gigabro.entity.http.ObjectHttpResultInfo;
 import com.garralia.gigabro.entity.main.HomeData;
 
-import app.http.HttpRequest;
+import request.HttpRequest;
 import app.listener.HttpCallback;
+import com.garralia.gigabro.MyApp;
 
 public final class HomeViewModel extends ViewModel {
 	
@@ -18,7 +19,7 @@ public final class HomeViewModel extends ViewModel {
 	}
 	
 	public final void loadHomeData() {
-		String url = "https://www.homepage.example/" + "browser/homepage/popular";
+		String url = MyApp.baseUrl() + "browser/homepage/popular";
 		HttpRequest request = new HttpRequest(url);
 		ObjectHttpResultInfo<HomeData> param = new ObjectHttpResultInfo<HomeData>(HomeData.class);
 		HttpCallback callback = new HttpCallback(1, this);

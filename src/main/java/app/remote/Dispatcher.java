@@ -35,7 +35,7 @@ import http.CacheResultTask;
 import http.CachedHttpCallback;
 import http.HttpCallback;
 import httputil.HttpUtils;
-import layout.SizedContainer;
+import container.SizedContainer;
 import lifecycle.ProgressListener;
 import lifecycle.ResultListener;
 import app.listener.HistoryAdapter;
@@ -47,7 +47,7 @@ import request.HttpRequest;
 import sizing.SizeCallback;
 import task.ErrorListener;
 import task.ValueListener;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.garralia.gigabro.ui.SetDefaultHomePageActivity;
 import com.google.android.gms.internal.measurement.a8;
@@ -209,7 +209,7 @@ public final class Dispatcher implements ProgressCallbacks, ResultCallback, Erro
             }
             case 1: {
                 List list = (List) object;
-                androidx.recyclerview.widget.j_2 me2 = (androidx.recyclerview.widget.j_2) (PageTask) taskObj;
+                androidx.recyclerview.widget.LoadHomeDataTask me2 = (androidx.recyclerview.widget.LoadHomeDataTask) (PageTask) taskObj;
                 // When b is 0 the list replaces the adapter's items. Otherwise it is appended.
                 if (me2.b == 0L) {
                     HistoryAdapter adapter = ((SetDefaultHomePageActivity) me2.c).homeAdapter;
@@ -217,8 +217,8 @@ public final class Dispatcher implements ProgressCallbacks, ResultCallback, Erro
                     adapter.notifyDataSetChanged();
                 } else {
                     HistoryAdapter adapter = ((SetDefaultHomePageActivity) me2.c).homeAdapter;
-                    // A null list on an appended page adds nothing, but i(true) is still called on
-                    // the refresh layout.
+                    // A null list on an appended page adds nothing, but finishLoadMore(true) is still
+                    // called on the refresh layout.
                     if (list == null) {
                         adapter.getClass();
                     } else {
@@ -231,13 +231,12 @@ public final class Dispatcher implements ProgressCallbacks, ResultCallback, Erro
                         adapter.items.addAll(list);
                         adapter.notifyItemRangeInserted(start, list.size());
                     }
-                    ((SetDefaultHomePageActivity) me2.c).refreshLayout.i(true);
+                    ((SetDefaultHomePageActivity) me2.c).refreshLayout.finishLoadMore(true);
                 }
                 SmartRefreshLayout refreshLayout = ((SetDefaultHomePageActivity) me2.c).refreshLayout;
                 // a full page of 10 items means more may follow
                 boolean z = list != null && list.size() == 10;
-                refreshLayout.g0 = true;
-                refreshLayout.K = z;
+                refreshLayout.setEnableLoadMore(z);
                 return;
             }
             // The value must be a Long and is discarded. The target Runnable runs if it is
@@ -527,12 +526,12 @@ public final class Dispatcher implements ProgressCallbacks, ResultCallback, Erro
                 ((Task) taskObj).getClass();
                 return;
             case 1:
-                // Type 1 calls i(false) on the refresh layout. Types 0 and others have no effect
+                // Type 1 calls finishLoadMore(false) on the refresh layout. Types 0 and others have no effect
                 // beyond a null check.
-                SetDefaultHomePageActivity activity = (SetDefaultHomePageActivity) ((androidx.recyclerview.widget.j_2) (PageTask) taskObj).c;
+                SetDefaultHomePageActivity activity = (SetDefaultHomePageActivity) ((androidx.recyclerview.widget.LoadHomeDataTask) (PageTask) taskObj).c;
                 SmartRefreshLayout refreshLayout = activity.refreshLayout;
                 final boolean success = false;
-                refreshLayout.i(success);
+                refreshLayout.finishLoadMore(success);
                 return;
             default:
                 return;

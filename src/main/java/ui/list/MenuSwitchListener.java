@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.garralia.gigabro.MyApp;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
 import app.login.UserSession;
 
@@ -27,10 +27,10 @@ public final class MenuSwitchListener implements CompoundButton.OnCheckedChangeL
             case 3://切换全屏模式
                 // Only a real change writes the preference, posts the event and updates the
                 // session, so rebinding with the same value has no side effects.
-                if (MyApp.instance.prefs.getBoolean("key_auto_full_screen", false) != isChecked) {
-                    MyApp.instance.prefs.putBoolean("key_auto_full_screen", isChecked);
+                if (MyApp.instance.preferences.getBoolean("key_auto_full_screen", false) != isChecked) {
+                    MyApp.instance.preferences.putBoolean("key_auto_full_screen", isChecked);
                     com.bumptech.glide.c_2.o(new EventMessage(1));
-                    UserSession.getInstance().setValue(isChecked ? 1 : 0, "full_screen");
+                    UserSession.getInstance().pushSetting(isChecked ? 1 : 0, "full_screen");
                 }
                 // Keeps the item in sync so the next bind restores this state.
                 item.checked = isChecked;

@@ -19,7 +19,7 @@ import app.listener.HistoryItemHolder;
 import app.main.DiscoveryClickListener;
 import app.main.HomeFragment;
 import ui.HomeDataCallback;
-import ui.HomeItemHolder;
+import ui.ItemViewHolder;
 import ui.ItemAdapter;
 import ui.list.MenuAdapter;
 import ui.list.MenuItem;
@@ -65,19 +65,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1: {
                 HistoryItemHolder bookmarkSubViewHolder = (HistoryItemHolder) holder;
-                HistoryAdapter adapter = bookmarkSubViewHolder.adapter2;
+                HistoryAdapter adapter = bookmarkSubViewHolder.adapter;
                 // The layout position is read at click time, so it matches the row as currently
                 // shown.
                 int position = bookmarkSubViewHolder.getLayoutPosition();
-                // Copies the clicked entry's URL, then refreshes the home page.
-                AppUtils.copyText(
+                // Saves the clicked entry's URL as the home page, then refreshes the screen.
+                AppUtils.saveHomePage(
                     ((BrowserHistoryInfo) adapter.getItem(position)).getUrl());
-                bookmarkSubViewHolder.adapter2.activity.updateHomePage(true);
+                bookmarkSubViewHolder.adapter.activity.updateHomePage(true);
                 break;
             }
 
             case 2: {
-                HomeItemHolder holder = (HomeItemHolder) this.holder;
+                ItemViewHolder holder = (ItemViewHolder) this.holder;
                 int position = holder.getLayoutPosition();
                 ItemAdapter adapter = holder.adapter;
                 HomeDataCallback callback = adapter.listener;
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MenuAdapter adapter = holder.owner;
                 int position = holder.getLayoutPosition();
                 MenuItem item = (MenuItem) adapter.getItem(position);
-                WebMenuView view = holder.owner.webMenuView;
+                WebMenuView menuView = holder.owner.webMenu;
 
                 int action;
                 // Only types 1, 2 and 4 trigger an action; other types do nothing.
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     default: return;
                 }
 
-                view.performAction(action);
+                menuView.onMenuItemSelected(action);
                 break;
             }
         }

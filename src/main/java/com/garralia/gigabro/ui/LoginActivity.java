@@ -16,13 +16,13 @@ import com.bumptech.glide.SignInErrorHandler;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import input.InputFieldHolder;
+import app.widget.InputFieldHolder;
 import app.listener.BaseActivity;
-import common.LoginLinkSpan;
+import app.listener.LinkSpan2;
 import app.listener.LoginClickListener;
 import app.listener.LoginTextWatcher;
 import app.login.RegexPatterns;
-import auth.EvalContext;
+import app.common.GoogleLoginHelper;
 
 import callback.AccountCallback;
 
@@ -30,8 +30,8 @@ import task.AuthTaskSource;
 
 import signin.SignInResult;
 
-import exception.ResolvableSignInException;
-import exception.SignInApiException;
+import api.ResolvableSignInException;
+import api.SignInApiException;
 
 /**
  * Two-step email login: mode 0 shows the account page and mode 1 the password page. Only the input
@@ -88,8 +88,8 @@ public class LoginActivity extends BaseActivity {
      */
     public final boolean validatePassword(boolean showError) {
         int msgId;
-        passwordText = ((EditText) passwordHolder.input).getText() == null ? "" :
-                ((EditText) passwordHolder.input).getText().toString();
+        passwordText = ((EditText) passwordHolder.editText).getText() == null ? "" :
+                ((EditText) passwordHolder.editText).getText().toString();
         if (TextUtils.isEmpty(passwordText) || passwordText.length() < 6 || passwordText.length() > 30) {
             msgId = R.string.password_error_1;
         } else if (!RegexPatterns.PASSWORD_PATTERN.matcher(passwordText).matches()) {
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
         passwordLayout.setVisibility(View.GONE);
 
         accountInput.setEnabled(false);
-        ((EditText) passwordHolder.input).setEnabled(false);
+        ((EditText) passwordHolder.editText).setEnabled(false);
         switch (loginMode) {
             case 0:
                 accountLayout.setVisibility(View.VISIBLE);
@@ -128,9 +128,9 @@ public class LoginActivity extends BaseActivity {
 
             case 1:
                 passwordLayout.setVisibility(View.VISIBLE);
-                ((EditText) passwordHolder.input).requestFocus();
+                ((EditText) passwordHolder.editText).requestFocus();
 
-                ((EditText) passwordHolder.input).setEnabled(true);
+                ((EditText) passwordHolder.editText).setEnabled(true);
                 break;
         }
 
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        EvalContext context = EvalContext.getInstance();
+        GoogleLoginHelper context = GoogleLoginHelper.getInstance();
         // Only request code 1000 is handled here. Other results pass to the super call alone.
         if (requestCode == 1000) {
             SignInResult result;
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
         passwordLayout.findViewById(R.id.tv_next).setOnClickListener(passwordListener);
         passwordLayout.findViewById(R.id.tv_forgot_password).setOnClickListener(passwordListener);
         passwordError.setVisibility(View.INVISIBLE);
-        ((EditText) passwordHolder.input).addTextChangedListener(new LoginTextWatcher(this, 1));
+        ((EditText) passwordHolder.editText).addTextChangedListener(new LoginTextWatcher(this, 1));
 
         TextView agreement = passwordLayout.findViewById(R.id.tv_agreement);
 
@@ -261,9 +261,9 @@ public class LoginActivity extends BaseActivity {
         // Here the placeholders come in the order privacy, then terms, the reverse of the splash
         // screen. Span index 0 is privacy.
         int start = text.indexOf(privacy);
-        spb.setSpan(new LoginLinkSpan(this,0), start,start + privacy.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spb.setSpan(new LinkSpan2(this,0), start,start + privacy.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         start = text.indexOf(service);
-        spb.setSpan(new LoginLinkSpan(this,1), start,start + service.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spb.setSpan(new LinkSpan2(this,1), start,start + service.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         agreement.setHighlightColor(getResources().getColor(R.color.transparent));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LoadHomeDataTask;
 import com.garralia.gigabro.R;
 import com.garralia.gigabro.db.DBHelper;
 import com.garralia.gigabro.entity.main.HomeShortCutsData;
-import com.bumptech.glide.ActivityLauncher;
+import com.bumptech.glide.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.listener.BaseActivity;
@@ -22,9 +22,9 @@ import app.login.UserSession;
 
 import callback.AccountCallback;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public class SetDefaultHomePageActivity extends BaseActivity {
     public static final int STATE_NONE = 0;
@@ -77,10 +77,10 @@ public class SetDefaultHomePageActivity extends BaseActivity {
 
     /**
      * Marks at most one of the two fixed choices. Any other URL leaves both hidden and reaches the
-     * list only through the adapter's currentUrl.
+     * list only through the adapter's selectedUrl.
      */
     public final void updateHomePage(boolean userTouch){
-        HomeShortCutsData data = AppUtils.getDefaultShortcut();
+        HomeShortCutsData data = AppUtils.getHomeShortcut();
 
         // No default shortcut counts as about:blank.
         String currentUrl = data!=null?data.getUrl():"about:blank";
@@ -92,10 +92,10 @@ public class SetDefaultHomePageActivity extends BaseActivity {
             googleCheck.setVisibility(View.VISIBLE);
         }
 
-        homeAdapter.currentUrl = currentUrl;
+        homeAdapter.selectedUrl = currentUrl;
         homeAdapter.notifyDataSetChanged();
 
-        ActivityLauncher.postEvent(new EventMessage(4));
+        c_2.o(new EventMessage(4));
 
         if(userTouch){
             // about:blank is sent as "_blank", the stored form that HomeShortCutsData.getUrl maps

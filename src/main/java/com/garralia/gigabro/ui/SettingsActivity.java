@@ -20,7 +20,7 @@ import app.listener.TaggedPayload;
 
 import app.login.UserSession;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Settings screen with three preference switches, an account row and a homepage row.
@@ -49,7 +49,7 @@ public class SettingsActivity extends BaseActivity {
             accountTipText.setVisibility(View.VISIBLE);
             return;
         }
-        LoginUser loginUser = (LoginUser) UserSession.getInstance().user;
+        LoginUser loginUser = (LoginUser) UserSession.getInstance().loginUser;
         accountText.setText(loginUser.getEmail());
         accountTipText.setVisibility(View.GONE);
     }
@@ -74,15 +74,15 @@ public class SettingsActivity extends BaseActivity {
 
         // Each switch gets its saved state before its listener is attached, so loading the value
         // does not fire the listener.
-        autoFull.setChecked(MyApp.database.preferences.getBoolean("key_auto_full_screen", false));
+        autoFull.setChecked(MyApp.instance.preferences.getBoolean("key_auto_full_screen", false));
         autoFull.setOnCheckedChangeListener(new SettingToggleListener(0));
 
-        cookie.setChecked(MyApp.database.preferences.getBoolean("key_cookie", false));
+        cookie.setChecked(MyApp.instance.preferences.getBoolean("key_cookie", false));
         cookie.setOnCheckedChangeListener(new SettingToggleListener(1));
 
         // The key stores "hide" but the switch shows "show", so the value is inverted; a missing
         // key starts the switch on.
-        boolean hideQuit = MyApp.database.preferences.getBoolean("key_hide_quit", false);
+        boolean hideQuit = MyApp.instance.preferences.getBoolean("key_hide_quit", false);
         showQuit.setChecked(!hideQuit);
         showQuit.setOnCheckedChangeListener(new SettingToggleListener(2));
 

@@ -39,12 +39,12 @@ public class UserCenterActivity extends BaseActivity {
         // Both sync keys default to true, so a missing key shows the switch on; the state is set
         // before the listener, so it does not fire.
         switchHistory.setChecked(
-                MyApp.database.preferences.getBoolean("key_auto_sync_browser_history", true));
+                MyApp.instance.preferences.getBoolean("key_auto_sync_browser_history", true));
         switchHistory.setOnCheckedChangeListener(new ChipToggleListener(this, 0));
 
         UserSession.getInstance();
         switchSettings.setChecked(
-                MyApp.database.preferences.getBoolean("key_auto_sync_system_settings", true));
+                MyApp.instance.preferences.getBoolean("key_auto_sync_system_settings", true));
         switchSettings.setOnCheckedChangeListener(new ChipToggleListener(this, 1));
 
         // click event listener
@@ -59,7 +59,7 @@ public class UserCenterActivity extends BaseActivity {
         if (!UserSession.getInstance().hasNoEmail()) {
             // Only reached when an email exists, and the session user must then be a LoginUser;
             // visitors keep the layout's text.
-            LoginUser loginUser = (LoginUser) UserSession.getInstance().user;
+            LoginUser loginUser = (LoginUser) UserSession.getInstance().loginUser;
             accountText.setText(loginUser.getEmail());
         }
     }

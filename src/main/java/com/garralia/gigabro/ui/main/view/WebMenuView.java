@@ -86,7 +86,7 @@ public class WebMenuView extends FrameLayout {
                 R.string.web_auto_fullscreen,
                 R.drawable.web_auto_fullscreen,
                 true,
-                MyApp.database.preferences.getBoolean("key_auto_full_screen", false));
+                MyApp.instance.preferences.getBoolean("key_auto_full_screen", false));
         menuItems.add(this.fullScreenItem);
         menuItems.add(new MenuItem(4, R.string.web_setting, R.drawable.web_setting));
         // The list is replaced after setAdapter, so the adapter has to be told to redraw.

@@ -1,0 +1,28 @@
+package androidx.transition;
+
+import com.garralia.gigabro.entity.http.BaseHttpResultInfo;
+
+/**
+ * Base of the app's request callbacks (com.bumptech.glide.e_2.m): `g` gets the parsed answer,
+ * `f` a failure, both on the main thread; `e` is for a subclass's own use.
+ */
+public abstract class e0_2 {
+
+    public void f() {
+    }
+
+    public void g(BaseHttpResultInfo result) {
+    }
+
+    public void e(BaseHttpResultInfo result) {
+    }
+
+    // Path motion: draws the path for the given interpolation and size (media.ArcPathMotion).
+    public void d(float interpolation, float size, media.Subscription subscription) {
+    }
+
+    // Pending result: the ready result (BasePendingResult; app.remote.PendingResultCallback).
+    public api.Observer2 c(java.util.concurrent.TimeUnit unit) {
+        return null;
+    }
+}

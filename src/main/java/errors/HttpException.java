@@ -1,0 +1,7 @@
+package errors;
+
+public final class HttpException extends Exception {
+    public HttpException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,13 @@
+package httputil;
+
+public final class HttpUtils {
+    private HttpUtils() {
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,123 @@
+package androidx.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.room.r0_2;
+
+import com.garralia.gigabro.db.AppDataBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityPiecesTest {
+
+    private final ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+
+    @Test
+    public void savedStateHoldsRegistryKeys() {
+        activity.getActivityResultRegistry().register("pick", new ActivityResultContracts.StartActivityForResult(), r -> { });
+        Bundle state = new c_2(0, activity).saveState();
+        assertTrue(state.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS").contains("pick"));
+    }
+
+    @Test
+    public void synchronousResultIsDispatched() {
+        shadowOf((Application) activity.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        List<Object> results = new ArrayList<>();
+        h_2 registry = new h_2(activity);
+        registry.register("cam", new ActivityResultContracts.RequestPermission(), results::add).launch(Manifest.permission.CAMERA);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, results.get(0));
+    }
+
+    @Test
+    public void failedIntentSenderIsDispatchedAsCancelled() {
+        List<ActivityResult> results = new ArrayList<>();
+        h_2 registry = new h_2(activity);
+        registry.register("go", new ActivityResultContracts.StartActivityForResult(), results::add)
+                .launch(new Intent("go.somewhere"));
+        int requestCode = shadowOf((Activity) activity).getNextStartedActivityForResult().requestCode;
+        IntentSender.SendIntentException failure = new IntentSender.SendIntentException("gone");
+        new g_2(registry, requestCode, failure).run();
+        assertEquals(Activity.RESULT_CANCELED, results.get(0).getResultCode());
+        assertSame(failure, results.get(0).getData().getSerializableExtra(
+                "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION"));
+    }
+
+    @Test
+    public void backCallbackRemovalAndViewTreeLookups() {
+        OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher();
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+            }
+        };
+        dispatcher.addCallback(callback);
+        new j_2(dispatcher, callback).cancel();
+        assertFalse(dispatcher.hasEnabledCallbacks());
+
+        FrameLayout parent = new FrameLayout(activity);
+        View child = new View(activity);
+        parent.addView(child);
+        assertSame(parent, k_2.j.invoke(child));
+        assertNull(k_2.j.invoke(parent));
+        child.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, activity);
+        assertSame(activity, k_2.k.invoke(child));
+        assertNull(k_2.k.invoke(parent));
+    }
+
+    @Test
+    public void smallRunnables() {
+        new e_2(0, activity).run();
+        assertTrue(activity.isFinishing());
+        View view = new View(activity);
+        new e_2(view).run();
+        assertTrue(view.isNestedScrollingEnabled());
+        ViewDragHelper helper = ViewDragHelper.create(new FrameLayout(activity), new ViewDragHelper.Callback() {
+            @Override
+            public boolean tryCaptureView(View child, int pointerId) {
+                return false;
+            }
+        });
+        new e_2(3, helper).run();
+        assertEquals(ViewDragHelper.STATE_IDLE, helper.getViewDragState());
+    }
+
+    @Test
+    public void roomRefreshOnlyWhenObserved() throws Exception {
+        r0_2<String> data = new r0_2<>(AppDataBase.getInstance(activity), false, () -> "rows");
+        data.f.set(false);
+        new e_2(5, data).run();
+        // Marked invalid, but with no observer nothing is computed.
+        assertTrue(data.f.get());
+        assertNull(data.getValue());
+        data.observeForever(v -> { });
+        data.f.set(false);
+        new e_2(5, data).run();
+        for (int i = 0; i < 100 && data.getValue() == null; i++) { // the query executor is a pool
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("rows", data.getValue());
+    }
+}

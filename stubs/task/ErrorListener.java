@@ -1,0 +1,7 @@
+package task;
+
+// Stand-in for the task library's failure listener.
+public interface ErrorListener {
+
+    void onError(Throwable error);
+}

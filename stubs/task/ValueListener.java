@@ -1,0 +1,7 @@
+package task;
+
+// Stand-in for the task library's success listener.
+public interface ValueListener {
+
+    void onValue(Object value);
+}

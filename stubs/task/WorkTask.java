@@ -1,0 +1,11 @@
+package task;
+
+// Stand-in for the task library's runnable work item: doWork() is the work run by androidx.activity.e_2.
+public abstract class WorkTask extends BaseTask {
+
+    protected WorkTask(Object source, Listener listener) {
+        super(source, listener);
+    }
+
+    public abstract void doWork() throws Exception;
+}
