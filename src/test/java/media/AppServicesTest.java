@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.activity.e_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import core.AppInfo;
 
@@ -30,7 +30,7 @@ public class AppServicesTest {
     @Test
     public void adIdServiceAnswersNoIdSoAdIdIsEmpty() {
         AppInfo.adId = "stale";
-        new e_2(13, ApplicationProvider.getApplicationContext()).run();
+        new e_2(13, RuntimeEnvironment.getApplication()).run();
         assertEquals("", AppInfo.adId);
     }
 
@@ -39,7 +39,7 @@ public class AppServicesTest {
         Config config = handler.getSettings();
         assertNotSame(Config.DEFAULT, config);
         Config stored = new Config();
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         SettingsRepository.stored.put(context.getPackageName(), new AppSettings(stored));
         assertSame(stored, handler.getSettings());
         SettingsRepository.stored.clear();
@@ -50,7 +50,7 @@ public class AppServicesTest {
         BroadcastHub.instance = null;
         BroadcastHub hub = handler.getLocalBroadcastManager();
         assertSame(hub, new MultiTypeHandler().getLocalBroadcastManager());
-        assertSame(LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext()),
+        assertSame(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()),
                 hub.broadcastManager);
         BroadcastHub.instance = null;
     }
@@ -61,6 +61,6 @@ public class AppServicesTest {
         assertEquals("install-referrer", AppInfo.value);
         handler.onComplete(new PendingResult(12));
         assertEquals("install-referrer", AppInfo.value);
-        assertEquals(3, handler.getVersion(ApplicationProvider.getApplicationContext(), "any"));
+        assertEquals(3, handler.getVersion(RuntimeEnvironment.getApplication(), "any"));
     }
 }

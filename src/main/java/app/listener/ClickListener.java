@@ -374,7 +374,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 11:
                 final TitleBarView bar = (TitleBarView) target;
-                // Index 0 is the left drawable. The screen closes only if the title has text or a
+                // Index 0 is the left drawable. The screen closes only if the back text has text or a
                 // left icon, and only when the context is an Activity.
                 final Drawable[] drawables = bar.backText.getCompoundDrawables();
                 if ((!TextUtils.isEmpty(bar.backText.getText()) || drawables[0] != null) &&

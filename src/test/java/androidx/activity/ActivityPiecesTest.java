@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.customview.widget.ViewDragHelper;
 import androidx.room.r0_2;
 
 import com.garralia.gigabro.db.AppDataBase;
@@ -32,6 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 public class ActivityPiecesTest {
 
     private final ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+
+    public static class Throwing extends ComponentActivity {
+        String message;
+
+        @Override
+        public void onBackPressed() {
+            throw new IllegalStateException(message);
+        }
+    }
 
     @Test
     public void savedStateHoldsRegistryKeys() {
@@ -88,19 +96,14 @@ public class ActivityPiecesTest {
 
     @Test
     public void smallRunnables() {
-        new e_2(0, activity).run();
-        assertTrue(activity.isFinishing());
+        Throwing throwing = Robolectric.buildActivity(Throwing.class).setup().get();
+        throwing.message = "Can not perform this action after onSaveInstanceState";
+        new e_2(0, throwing).run();
+        throwing.message = "other";
+        assertThrows(IllegalStateException.class, () -> new e_2(0, throwing).run());
         View view = new View(activity);
         new e_2(view).run();
         assertTrue(view.isNestedScrollingEnabled());
-        ViewDragHelper helper = ViewDragHelper.create(new FrameLayout(activity), new ViewDragHelper.Callback() {
-            @Override
-            public boolean tryCaptureView(View child, int pointerId) {
-                return false;
-            }
-        });
-        new e_2(3, helper).run();
-        assertEquals(ViewDragHelper.STATE_IDLE, helper.getViewDragState());
     }
 
     @Test

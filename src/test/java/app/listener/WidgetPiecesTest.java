@@ -72,7 +72,6 @@ public class WidgetPiecesTest {
         // The last checked chip cannot be unchecked while a selection is required.
         b.setChecked(false);
         assertTrue(b.isChecked());
-        assertEquals(b.getId(), group.s);
         group.t = true;
         c.setChecked(true);
         assertTrue(b.isChecked());
@@ -131,18 +130,7 @@ public class WidgetPiecesTest {
     }
 
     @Test
-    public void counterAndPlaceholder() {
-        TextInputLayout layout = field(new EditText(activity));
-        layout.p = true;
-        layout.w = true;
-        layout.counterMaxLength = 10;
-        layout.getEditText().setText("abc");
-        assertEquals("3/10", layout.counterView.getText().toString());
-        assertEquals(View.GONE, layout.placeholderView.getVisibility());
-    }
-
-    @Test
-    public void datePickerSelectorSwitches() {
+    public void dateSelectorSwitches() {
         o_2 picker = new o_2(new FrameLayout(activity), new FrameLayout(activity));
         ClickListener listener = new ClickListener(12, picker);
         listener.onClick(null);

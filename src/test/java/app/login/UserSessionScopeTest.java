@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import analytics.ServiceContainer;
 
@@ -40,7 +40,7 @@ public class UserSessionScopeTest {
 
     @Before
     public void setUp() {
-        container = new ServiceContainer(ApplicationProvider.getApplicationContext());
+        container = new ServiceContainer(RuntimeEnvironment.getApplication());
     }
 
     private UserSession bundleStore() {

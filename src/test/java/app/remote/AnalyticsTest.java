@@ -15,7 +15,7 @@ import android.os.Process;
 
 import androidx.activity.e_2;
 import androidx.collection.ArrayMap;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import analytics.ActivityTracker;
 import analytics.BackgroundEvent;
@@ -51,7 +51,7 @@ public class AnalyticsTest {
 
     @Before
     public void setUp() {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         container = new ServiceContainer(context);
         storage = container.storage;
         sessions = new Dispatcher(6, new SessionTracker(container));

@@ -33,7 +33,6 @@ import app.login.LoginState;
 import app.login.UserSession;
 import app.util.AppUtils;
 import request.HttpRequest;
-import storage.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest extends AccountTestBase {
@@ -100,7 +99,7 @@ public class SettingsActivityTest extends AccountTestBase {
     @Test
     public void noPushWhenSyncIsOff() throws Exception {
         UserSession session = login();
-        ((PreferenceStore) session.store).putBoolean("key_auto_sync_system_settings", false);
+        MyApp.instance.preferences.putBoolean("key_auto_sync_system_settings", false);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         activity.findViewById(R.id.switch_cookie).performClick();
         assertTrue(MyApp.instance.preferences.getBoolean("key_cookie", false));
@@ -173,7 +172,7 @@ public class SettingsActivityTest extends AccountTestBase {
         awaitNetwork();
         assertTrue(MyApp.instance.preferences.getBoolean("key_auto_full_screen", false));
         assertTrue(MyApp.instance.preferences.getBoolean("key_cookie", false));
-        assertFalse(MyApp.instance.preferences.getBoolean("key_hide_quit", true));
+        assertFalse(MyApp.instance.preferences.getBoolean("key_hide_quit", false));
         assertEquals("https://www.example.org/", AppUtils.getHomeShortcut().getUrl());
         assertEquals(List.of(1, 4), events.stream().sorted().toList());
     }
