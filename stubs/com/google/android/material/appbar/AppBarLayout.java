@@ -27,4 +27,16 @@ public class AppBarLayout extends LinearLayout {
     public int getTopInset() {
         return o != null ? o.getSystemWindowInsetTop() : 0;
     }
+
+    /** SmartRefreshLayout's DesignUtil listens to offsets inside a CoordinatorLayout. */
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    }
+
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
+    }
+
+    public int getTotalScrollRange() {
+        return 0;
+    }
 }
