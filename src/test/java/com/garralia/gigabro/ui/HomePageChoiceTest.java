@@ -115,7 +115,10 @@ public class HomePageChoiceTest {
         assertEquals("https://site11.example/", AppUtils.getHomeShortcut().getUrl());
         assertEquals("https://site11.example/", activity.homeAdapter.selectedUrl);
         assertEquals(View.GONE, activity.blankCheck.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        row = list.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iv_checked).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_checked).getVisibility());
     }
 
     @Test
