@@ -24,9 +24,12 @@ public class PasswordToggleDelegate {
         editText.addTextChangedListener(new FieldTextWatcher(3, this));
     }
 
-    /** True while the text is shown, i.e. not masked by the password transformation. */
+    /**
+     * True while the password transformation is on the field, as its callers read it: the click
+     * (ClickListener 15) then shows the text, and the watcher (FieldTextWatcher 3) unchecks the icon.
+     */
     public static boolean isPasswordVisible(PasswordToggleDelegate delegate) {
         EditText editText = delegate.inputLayout.getEditText();
-        return editText != null && !(editText.getTransformationMethod() instanceof PasswordTransformationMethod);
+        return editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 }

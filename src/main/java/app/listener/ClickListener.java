@@ -416,8 +416,7 @@ public final class ClickListener implements View.OnClickListener {
                     // saved first and restored after. A value of -1 means no cursor, and restoring
                     // is skipped.
                     int selection = attachedEditText.getSelectionEnd();
-                    // Masked text is shown, shown text is masked.
-                    if (!PasswordToggleDelegate.isPasswordVisible(der)) {
+                    if (PasswordToggleDelegate.isPasswordVisible(der)) {
                         attachedEditText.setTransformationMethod(null);
                     } else {
                         attachedEditText.setTransformationMethod(

@@ -65,7 +65,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 return;
             case 3:
                 PasswordToggleDelegate toggle = (PasswordToggleDelegate) target;
-                toggle.toggleButton.setChecked(PasswordToggleDelegate.isPasswordVisible(toggle));
+                toggle.toggleButton.setChecked(!PasswordToggleDelegate.isPasswordVisible(toggle));
                 return;
         }
     }
