@@ -142,7 +142,7 @@ public final class RestServer {
     private synchronized String route(String path, Map<String, String> form, User user) {
         switch (path) {
             case "/browser/center/user/login":
-                return login(form);
+                return login(form, user);
             case "/browser/center/user/checkEmail":
                 return reply(OK, "ok", byEmail.containsKey(form.getOrDefault("email", "")));
             case "/browser/center/sendEmailOTP": {
@@ -216,10 +216,14 @@ public final class RestServer {
         }
     }
 
-    private String login(Map<String, String> form) {
+    /** known: the user named by the request's authentication, or null. */
+    private String login(Map<String, String> form, User known) {
         String email = form.get("email");
         User user;
-        if (email == null || email.isEmpty()) {
+        if ((email == null || email.isEmpty()) && known != null) {
+            // a device login from a device that keeps a stored user goes on as that user
+            user = known;
+        } else if (email == null || email.isEmpty()) {
             String device = form.getOrDefault("androidId", "") + "/" + form.getOrDefault("uniqueId", "");
             user = byDevice.get(device);
             if (user == null) {

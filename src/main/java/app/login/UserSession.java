@@ -168,8 +168,8 @@ public final class UserSession
     public final void saveLoginUser(final LoginUser loginUser) {
         this.loginUser = loginUser;
         this.state = LoginState.LOGIN_SERVER;
-        // This must run before the per-user flag below is read, so that the flag comes from the
-        // new user's store.
+        // Keeps the per-user store current; the sync flag below is read from the app's preferences,
+        // where the user centre writes it.
         this.refreshStorage();
         final PreferenceStore preferences = MyApp.instance.preferences;
         final String jsonString = JSON.toJSONString((Object)loginUser);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.garralia.gigabro.MyApp;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import app.login.LoginState;
+import app.login.UserSession;
 import app.password.ResetPasswordDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,15 @@ public class LoginActivityTest extends AccountTestBase {
         assertEquals(View.VISIBLE, a.accountError.getVisibility());
     }
 
+    /** Starts the app again as a new process would; waits for the home screen's device login. */
+    private static LoginUser restart() throws InterruptedException {
+        UserSession.instance = null;
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup();
+        waitFor(() -> UserSession.getInstance().state == LoginState.LOGIN_SERVER);
+        return (LoginUser) UserSession.getInstance().loginUser;
+    }
+
     @Test
     public void passwordLogsInSavesUserAndCloses() throws Exception {
         LoginActivity a = passwordPage("me@mail.example");
@@ -89,6 +101,13 @@ public class LoginActivityTest extends AccountTestBase {
         waitFor(a::isFinishing);
         assertEquals("me@mail.example", storedUser().getEmail());
         assertEquals(2000, login("me@mail.example", "secret12").getIntValue("code"));
+        // a restart keeps the user; after logout a restart gives the device user
+        MyApp.instance.preferences.putBoolean("key_show_splash", false);
+        assertEquals("me@mail.example", restart().getEmail());
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        assertEquals("me@mail.example", ((TextView) center.findViewById(R.id.tv_account)).getText().toString());
+        center.findViewById(R.id.user_center_logout).performClick();
+        assertNull(restart().getEmail());
     }
 
     @Test
