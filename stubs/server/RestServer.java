@@ -1,5 +1,6 @@
 // Stand-in for the browser's REST server (accounts, settings sync, home page data): a small
-// in-memory server on a free loopback port, answering {"code":2000,"msg":...,"param":...}.
+// in-memory server on a free loopback port, answering {"code":2000,"msg":...,"param":...},
+// and serving its catalogue's placeholder pictures from img/ beside this file.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -62,15 +63,18 @@ public final class RestServer {
     private final SecureRandom random = new SecureRandom();
 
     private RestServer() throws IOException {
-        catalogue = JSON.parseObject(new String(Files.readAllBytes(cataloguePath()), StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        http.createContext("/img/", this::picture);
+        // the catalogue's pictures (img/...) are answered under this server's own base URL
+        String text = new String(Files.readAllBytes(serverPath("catalogue.json")), StandardCharsets.UTF_8);
+        catalogue = JSON.parseObject(text.replace("\"img/", "\"" + baseUrl() + "img/"));
     }
 
-    /** The data file, read relative to the project directory (Maven's working directory). */
-    private static Path cataloguePath() {
+    /** A file beside this one, read relative to the project directory (Maven's working directory). */
+    private static Path serverPath(String name) {
         String dir = System.getProperty("gigabro.projectDir", "");
-        return Paths.get(dir, "stubs", "server", "catalogue.json");
+        return Paths.get(dir, "stubs", "server", name);
     }
 
     public static RestServer start() {
@@ -110,6 +114,19 @@ public final class RestServer {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** GET img/name: the placeholder picture kept in stubs/server/img/, or 404. */
+    private void picture(HttpExchange ex) throws IOException {
+        Path file = serverPath(ex.getRequestURI().getPath().substring(1));
+        byte[] bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
         }
     }
 

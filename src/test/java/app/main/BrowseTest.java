@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -170,6 +171,8 @@ public class BrowseTest {
         shadowOf(home.webView).getWebViewClient().onPageStarted(home.webView, "https://f.example/", null);
         assertFalse(home.webView.canGoBack());
         assertFalse(home.webMenuView.backView.isEnabled());
+        GradientDrawable back = (GradientDrawable) home.webMenuView.backView.getDrawable().getCurrent();
+        assertEquals(0xFFBDBDBD, back.getColor().getDefaultColor());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.VISIBLE, home.homeLayout.getVisibility());
         assertEquals("about:blank", loaded());

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +98,9 @@ public class HomeScreenTest {
         assertEquals("Wikipedia", nameAt(shortcuts, 1));
         assertEquals(3, discover.getAdapter().getItemCount());
         assertEquals("City guide", nameAt(discover, 1));
+        // its picture comes from the stand-in server through Glide
+        ImageView picture = discover.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_icon);
+        await(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertEquals(2, daily.getAdapter().getItemCount());
         assertEquals("How bridges stand", nameAt(daily, 1));
         TextView source = daily.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_source);
