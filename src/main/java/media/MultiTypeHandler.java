@@ -272,10 +272,10 @@ public class MultiTypeHandler implements CompletionListener, LoaderFactory, File
 
     public BroadcastHub getLocalBroadcastManager() {
         BroadcastHub hub;
-        // The second read under the lock keeps two threads racing on this handler from both
+        // The second read under the lock keeps two threads racing on any handler from both
         // creating a hub.
         if ((hub = BroadcastHub.instance) == null) {
-            synchronized (this) {
+            synchronized (BroadcastHub.class) {
                 hub = BroadcastHub.instance;
                 if (hub == null) {
                     LocalBroadcastManager instance = LocalBroadcastManager.getInstance(Sdk.getApplicationContext());

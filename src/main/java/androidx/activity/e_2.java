@@ -214,8 +214,8 @@ public final class e_2 implements Runnable
             return;
 
         case 15:
-            // This kind never returns. It blocks on the reference queue and cleans each enqueued
-            // reference in turn.
+            // This kind returns only when interrupted. It blocks on the reference queue and cleans
+            // each enqueued reference in turn.
             ReferenceCleaner cleaner = (ReferenceCleaner)j;
             do
                 try
@@ -227,8 +227,9 @@ public final class e_2 implements Runnable
                 }
                 catch(InterruptedException interruptedexception)
                 {
-                    // The interrupt flag is restored, and then the outer loop resumes waiting.
+                    // The interrupt flag is restored, and the thread stops cleaning.
                     Thread.currentThread().interrupt();
+                    return;
                 }
             while(true);
 

@@ -64,7 +64,7 @@ public final class LoginCallback extends e0_2 {
             case 1:
                 if (resultInfo.isSuccess()) {
                     Boolean allowReg = (Boolean) resultInfo.data();
-                    if (!allowReg) {
+                    if (Boolean.FALSE.equals(allowReg)) {
                         final String fmt = activity.getString(R.string.register_tip_fmt, activity.accountText);
                         final SpannableStringBuilder builder = new SpannableStringBuilder(fmt);
 
@@ -78,7 +78,8 @@ public final class LoginCallback extends e0_2 {
                         activity.accountTip.setText(builder);
                         activity.accountTip.setVisibility(View.VISIBLE);
                     } else {
-                        // INVISIBLE keeps the tip's layout space, so the form does not shift.
+                        // An empty answer shows no tip either. INVISIBLE keeps the tip's layout
+                        // space, so the form does not shift.
                         activity.accountTip.setVisibility(View.INVISIBLE);
                     }
                     // Login mode 1 is set after any successful check, whichever way the tip went.

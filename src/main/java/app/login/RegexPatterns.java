@@ -16,7 +16,7 @@ public abstract class RegexPatterns
         URL_PATTERN = PatternConstants.URL;
         // Allows 6 to 30 characters; only the end is anchored, so find() also accepts longer input
         // that ends in a match.
-        PASSWORD_PATTERN = Pattern.compile("[0-9A-Za-z\\\\W]{6,30}$");
+        PASSWORD_PATTERN = Pattern.compile("[0-9A-Za-z\\W]{6,30}$");
         // Six digits, anchored only at the end in the same way.
         SMS_CODE_PATTERN = Pattern.compile("[0-9]{6}$");
     }

@@ -61,6 +61,11 @@ public final class BackPressHandler
             } else {
                 HomeFragment.resetToHome(home);
             }
+        } else {
+            // At home the press goes on to the activity, which leaves the app.
+            setEnabled(false);
+            home.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+            setEnabled(true);
         }
     }
 

@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment {
         super.onAttach(context);
         BackPressHandler backPressHandler = new BackPressHandler(this);
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-        dispatcher.addCallback(backPressHandler);
+        dispatcher.addCallback(this, backPressHandler);
         com.bumptech.glide.c_2.p(networkListener);
         com.bumptech.glide.c_2.p(lifecycleListener);
         com.bumptech.glide.c_2.p(connectivityListener);

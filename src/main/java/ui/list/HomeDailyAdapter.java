@@ -33,10 +33,13 @@ public final class HomeDailyAdapter extends ItemAdapter {
         com.bumptech.glide.c_2.f(MyApp.instance, data.getPic(), h.icon, true);
         h.title.setText(data.getTitle());
         HomeDiscoverySourceData source = data.getSource();
-        // Source is optional; the source icon and name are only set when it exists.
+        // Source is optional; without it the source icon and name of a recycled row are cleared.
         if (source != null) {
             com.bumptech.glide.c_2.f(MyApp.instance, source.getIcon(), h.sourceIcon, true);
             h.sourceName.setText(source.getSource());
+        } else {
+            com.bumptech.glide.c_2.f(MyApp.instance, null, h.sourceIcon, true);
+            h.sourceName.setText(null);
         }
     }
 

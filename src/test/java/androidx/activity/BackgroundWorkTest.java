@@ -62,6 +62,9 @@ public class BackgroundWorkTest {
             Thread.sleep(10);
         }
         assertTrue(thread.isAlive());
+        thread.interrupt();
+        thread.join(5000);
+        assertFalse(thread.isAlive());
     }
 
     static final class Work extends WorkTask {

@@ -176,6 +176,9 @@ public class BrowseTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.VISIBLE, home.homeLayout.getVisibility());
         assertEquals("about:blank", loaded());
+        // at home, back leaves the app
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private void menuItem(int position) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garralia.gigabro.MyApp;
 import com.garralia.gigabro.R;
+import com.garralia.gigabro.entity.main.HomeDiscoveryData;
 import com.garralia.gigabro.ui.MainActivity;
 
 import java.time.Duration;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.login.UserSession;
 import server.RestServer;
+import ui.list.HomeDailyAdapter;
 
 /** Issue 3: the home screen logs the device in and shows the server's home data. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,11 @@ public class HomeScreenTest {
         assertEquals("How bridges stand", nameAt(daily, 1));
         TextView source = daily.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_source);
         assertEquals("Example Daily", source.getText().toString());
+        // a row rebound to an item without a source shows none
+        HomeDailyAdapter dailyAdapter = (HomeDailyAdapter) daily.getAdapter();
+        ((HomeDiscoveryData) dailyAdapter.getItem(1)).setSource(null);
+        dailyAdapter.onBindViewHolder(daily.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("", source.getText().toString());
         // the device login was stored
         assertFalse(MyApp.instance.preferences.getString("key_login_user", "").isEmpty());
     }

@@ -81,5 +81,7 @@ public class ClearDataActivityTest {
                 shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
         bar.backText.performClick();
         assertTrue(activity.isFinishing());
+        // a title bar without size attributes keeps the layout's sizes
+        assertTrue(new TitleBarView(activity, null).backText.getTextSize() > 0);
     }
 }

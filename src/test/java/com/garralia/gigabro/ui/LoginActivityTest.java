@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.garralia.gigabro.MyApp;
 import com.garralia.gigabro.R;
 import com.garralia.gigabro.entity.LoginUser;
+import com.garralia.gigabro.entity.http.ObjectHttpResultInfo;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import app.listener.LoginCallback;
 import app.login.LoginState;
 import app.login.UserSession;
 import app.password.ResetPasswordDialog;
@@ -74,6 +76,16 @@ public class LoginActivityTest extends AccountTestBase {
         login("known@mail.example", "secret12");
         LoginActivity a = passwordPage("known@mail.example");
         assertEquals(View.INVISIBLE, a.accountTip.getVisibility());
+    }
+
+    @Test
+    public void emptyCheckAnswerGoesOnWithoutTip() {
+        LoginActivity a = open();
+        ObjectHttpResultInfo<Boolean> answer = new ObjectHttpResultInfo<>(Boolean.class);
+        answer.setResult("{\"code\":2000,\"msg\":\"\"}");
+        new LoginCallback(a, 1).g(answer);
+        assertEquals(1, a.loginMode);
+        assertFalse(a.accountTip.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -126,8 +138,10 @@ public class LoginActivityTest extends AccountTestBase {
         submit(a, "abc12", true);
         assertEquals(a.getString(R.string.password_error_1), a.passwordError.getText().toString());
         assertEquals(View.VISIBLE, a.passwordError.getVisibility());
-        submit(a, "abc#def1", false);
+        submit(a, "abc_def1", false);
         assertEquals(a.getString(R.string.password_error_2), a.passwordError.getText().toString());
+        a.passwordHolder.editText.setText("Sommer24!");
+        assertTrue(a.validatePassword(false));
     }
 
     @Test

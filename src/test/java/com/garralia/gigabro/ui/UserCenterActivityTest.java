@@ -107,7 +107,7 @@ public class UserCenterActivityTest extends AccountTestBase {
         assertEquals(d.getString(R.string.email_error), ShadowToast.getTextOfLatestToast());
         sure(d, EMAIL, "abc12", "123456");
         assertEquals(d.getString(R.string.password_error_1), ShadowToast.getTextOfLatestToast());
-        sure(d, EMAIL, "abc#def1", "123456");
+        sure(d, EMAIL, "abc_def1", "123456");
         assertEquals(d.getString(R.string.password_error_2), ShadowToast.getTextOfLatestToast());
         sure(d, EMAIL, "newpass12", "12ab");
         assertEquals(d.getString(R.string.error_verify_code), ShadowToast.getTextOfLatestToast());

@@ -44,8 +44,8 @@ public abstract class BaseHttpResultInfo
     }
 
     /**
-     * A parse failure or a missing code key throws, and the exception is only printed. Fields set
-     * before the failure keep their new values.
+     * A parse failure or a missing code key throws, and the exception is only printed. The code
+     * then goes back to 0, so the result is not a success; other fields keep their new values.
      */
     public void setResult(String json)
     {
@@ -58,6 +58,7 @@ public abstract class BaseHttpResultInfo
         } catch (Exception e)
         {
             e.printStackTrace();
+            code = 0;
         }
     }
 

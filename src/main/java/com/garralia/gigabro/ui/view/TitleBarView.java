@@ -70,16 +70,17 @@ public class TitleBarView extends RelativeLayout {
         int backColor = ta.getColor(6,
                 getResources().getColor(R.color.text_white));
         this.backText.setTextColor(backColor);
-        // getDimension returns pixels, hence COMPLEX_UNIT_PX; an absent size attribute gives 0 px.
+        // getDimension returns pixels, hence COMPLEX_UNIT_PX; an absent size attribute keeps the
+        // layout's size.
         this.backText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ta.getDimension(2, 0));
+                ta.getDimension(2, this.backText.getTextSize()));
 
         this.titleText.setText(ta.getString(10));
         int titleColor = ta.getColor(9,
                 getResources().getColor(R.color.text_white));
         this.titleText.setTextColor(titleColor);
         this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ta.getDimension(11, 0));
+                ta.getDimension(11, this.titleText.getTextSize()));
 
         this.forwardText.setText(ta.getString(4));
         ColorStateList forwardColor = ta.getColorStateList(7);
@@ -88,7 +89,7 @@ public class TitleBarView extends RelativeLayout {
             this.forwardText.setTextColor(forwardColor);
         }
         this.forwardText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ta.getDimension(5, 0));
+                ta.getDimension(5, this.forwardText.getTextSize()));
         Drawable backIcon = ta.getDrawable(0);
         if (null != backIcon) {
             // The back icon goes in the left slot, and the forward icon below goes in the right
