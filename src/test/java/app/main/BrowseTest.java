@@ -21,6 +21,7 @@ import com.garralia.gigabro.R;
 import com.garralia.gigabro.db.AppDataBase;
 import com.garralia.gigabro.db.DBHelper;
 import com.garralia.gigabro.entity.BrowserHistoryInfo;
+import com.garralia.gigabro.ui.AccountTestBase;
 import com.garralia.gigabro.ui.MainActivity;
 
 import java.time.Duration;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.RestServer;
@@ -43,6 +45,7 @@ import server.RestServer;
 public class BrowseTest {
 
     private RestServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private HomeFragment home;
 
@@ -50,14 +53,16 @@ public class BrowseTest {
     public void setUp() throws Exception {
         server = RestServer.start();
         System.setProperty("gigabro.baseUrl", server.baseUrl());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         drain();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        controller.pause().stop().destroy();
+        AccountTestBase.cancelCallsAndStop(server);
     }
 
     /** Lets DBHelper's executor and then the main looper finish their work. */

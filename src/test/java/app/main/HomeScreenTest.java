@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garralia.gigabro.MyApp;
 import com.garralia.gigabro.R;
 import com.garralia.gigabro.entity.main.HomeDiscoveryData;
+import com.garralia.gigabro.ui.AccountTestBase;
 import com.garralia.gigabro.ui.MainActivity;
 
 import java.time.Duration;
@@ -53,7 +54,7 @@ public class HomeScreenTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        server.stop();
+        AccountTestBase.cancelCallsAndStop(server);
     }
 
     /** Runs the main looper until cond holds (answers arrive from OkHttp's threads). */

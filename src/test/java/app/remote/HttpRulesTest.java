@@ -15,6 +15,7 @@ import com.garralia.gigabro.entity.http.BaseHttpResultInfo;
 import com.garralia.gigabro.entity.http.ObjectHttpResultInfo;
 import com.garralia.gigabro.entity.main.HomeData;
 import com.garralia.gigabro.entity.main.HomeShortCutsData;
+import com.garralia.gigabro.ui.AccountTestBase;
 
 import java.net.SocketTimeoutException;
 import java.util.Arrays;
@@ -70,7 +71,7 @@ public class HttpRulesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountTestBase.cancelCallsAndStop(server);
     }
 
     private CachedHttpCallback popular(int maxRetries) {

@@ -3,11 +3,15 @@ package com.garralia.gigabro.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -17,15 +21,22 @@ import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.login.UserSession;
 import app.password.ResetPasswordDialog;
+import request.HttpRequest;
 import server.RestServer;
 
-/** The stand-in server on loopback, a fresh session, and waiting for the app's HTTP answers. */
+/**
+ * The stand-in server on loopback, a fresh session, and waiting for the app's HTTP answers; the
+ * screens a test shows are destroyed at its end, so that none answers a later test's events.
+ */
 public abstract class AccountTestBase {
 
     protected RestServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -37,7 +48,30 @@ public abstract class AccountTestBase {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        cancelCallsAndStop(server);
+    }
+
+    /**
+     * Cancels the app's calls still in flight, then stops the server: the JDK's server can leave a
+     * connection that arrives while it stops unanswered, and the call would hang until its timeout.
+     */
+    public static void cancelCallsAndStop(RestServer server) {
+        HttpRequest.CLIENT.dispatcher().cancelAll();
         server.stop();
+    }
+
+    /** Builds a screen as Android starts it, to be destroyed at the test's end. */
+    protected <T extends Activity> T show(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    protected <T extends Activity> T show(Class<T> type) {
+        return show(type, null);
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

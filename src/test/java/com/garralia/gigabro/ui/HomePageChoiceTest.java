@@ -59,7 +59,7 @@ public class HomePageChoiceTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountTestBase.cancelCallsAndStop(server);
     }
 
     private static void drain() throws InterruptedException {

@@ -23,7 +23,6 @@ import com.google.android.gms.common.api.Status;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +36,7 @@ import app.password.ResetPasswordDialog;
 public class LoginActivityTest extends AccountTestBase {
 
     private LoginActivity open() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return show(LoginActivity.class);
     }
 
     /** Types the address and taps the first page's next; waits for the password page. */
@@ -98,10 +97,10 @@ public class LoginActivityTest extends AccountTestBase {
     }
 
     /** Starts the app again as a new process would; waits for the home screen's device login. */
-    private static LoginUser restart() throws InterruptedException {
+    private LoginUser restart() throws InterruptedException {
         UserSession.instance = null;
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup();
+        LaunchActivity launch = show(LaunchActivity.class);
+        show(MainActivity.class, shadowOf(launch).getNextStartedActivity());
         waitFor(() -> UserSession.getInstance().state == LoginState.LOGIN_SERVER);
         return (LoginUser) UserSession.getInstance().loginUser;
     }
@@ -116,7 +115,7 @@ public class LoginActivityTest extends AccountTestBase {
         // a restart keeps the user; after logout a restart gives the device user
         MyApp.instance.preferences.putBoolean("key_show_splash", false);
         assertEquals("me@mail.example", restart().getEmail());
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        UserCenterActivity center = show(UserCenterActivity.class);
         assertEquals("me@mail.example", ((TextView) center.findViewById(R.id.tv_account)).getText().toString());
         center.findViewById(R.id.user_center_logout).performClick();
         assertNull(restart().getEmail());

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -78,7 +77,7 @@ public class SettingsActivityTest extends AccountTestBase {
     public void switchesStartFromStoredValuesSaveAndPush() throws Exception {
         UserSession session = login();
         MyApp.instance.preferences.putBoolean("key_cookie", true);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = show(SettingsActivity.class);
         Switch autoFull = activity.findViewById(R.id.switch_auto_fullscreen);
         Switch showQuit = activity.findViewById(R.id.switch_show_quit_fullscreen);
         assertFalse(autoFull.isChecked());
@@ -100,7 +99,7 @@ public class SettingsActivityTest extends AccountTestBase {
     public void noPushWhenSyncIsOff() throws Exception {
         UserSession session = login();
         MyApp.instance.preferences.putBoolean("key_auto_sync_system_settings", false);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = show(SettingsActivity.class);
         activity.findViewById(R.id.switch_cookie).performClick();
         assertTrue(MyApp.instance.preferences.getBoolean("key_cookie", false));
         awaitNetwork();
@@ -109,7 +108,7 @@ public class SettingsActivityTest extends AccountTestBase {
 
     @Test
     public void rowsOpenTheirScreens() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = show(SettingsActivity.class);
         assertEquals(activity.getString(R.string.visitor_account),
                 ((TextView) activity.findViewById(R.id.tv_account)).getText().toString());
         assertEquals(activity.getString(R.string.blank_page),
@@ -141,7 +140,7 @@ public class SettingsActivityTest extends AccountTestBase {
 
     @Test
     public void followsLoginAndHomePageChanges() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = show(SettingsActivity.class);
         LoginUser user = new LoginUser();
         user.setUserId("u1");
         user.setEmail("ann@example.org");

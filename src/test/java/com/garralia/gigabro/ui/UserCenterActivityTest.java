@@ -15,7 +15,6 @@ import com.garralia.gigabro.entity.LoginUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +32,7 @@ public class UserCenterActivityTest extends AccountTestBase {
         user = login(EMAIL, "secret12").getObject("param", LoginUser.class);
         UserSession.getInstance().saveLoginUser(user);
         settle();
-        return Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        return show(UserCenterActivity.class);
     }
 
     private ResetPasswordDialog openReset(UserCenterActivity a) throws Exception {
