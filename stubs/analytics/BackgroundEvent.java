@@ -1,4 +1,4 @@
-// Stand-in for the analytics library's "app went to the background" record run by e_2 kind 17.
+// Stand-in for the analytics library's "app went to the background" record run by DeferredTask kind 17.
 package analytics;
 
 import com.google.android.gms.internal.measurement.o3_2;

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 // Stand-in for the image loader's active-resource tracker: weakly held resources by key, and the queue the
-// cleaner thread (androidx.activity.e_2 kind 15) drains to drop references whose resource was collected.
+// cleaner thread (androidx.activity.DeferredTask kind 15) drains to drop references whose resource was collected.
 public final class ReferenceCleaner {
     public final ReferenceQueue<Object> referenceQueue = new ReferenceQueue<>();
     public final Map<Object, TrackedReference> active = new ConcurrentHashMap<>();

@@ -1,6 +1,6 @@
 package task;
 
-// Stand-in for the task library's runnable work item: doWork() is the work run by androidx.activity.e_2.
+// Stand-in for the task library's runnable work item: doWork() is the work run by androidx.activity.DeferredTask.
 public abstract class WorkTask extends BaseTask {
 
     protected WorkTask(Object source, Listener listener) {

@@ -64,7 +64,7 @@ public final class AccountCallback implements OnLoadMoreListener {
                 request.params.put("androidId", com.bumptech.glide.d_2.l());
                 request.params.put("uniqueId", AppInfo.uniqueId);
                 request.params.put("cookie", UserSession.generateUniqueId());
-                com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(LoginUser.class),
+                com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(LoginUser.class),
                         new LoginCallback(listener.activity, 2));
                 return;
             }

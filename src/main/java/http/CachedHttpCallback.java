@@ -10,7 +10,7 @@ import request.HttpRequest;
 
 /**
  * Hands a finished request to the app's callback: the body is parsed into a fresh result, then
- * `g(result)` (or `f()` on failure) runs on the main thread.
+ * `onResult(result)` (or `onFailure()` on failure) runs on the main thread.
  */
 public final class CachedHttpCallback extends HttpCallback {
 
@@ -31,11 +31,11 @@ public final class CachedHttpCallback extends HttpCallback {
     public void onSuccess(HttpResult result) {
         final BaseHttpResultInfo info = resultInfo.newResult();
         info.setResult(result.body);
-        post(() -> callback.g(info));
+        post(() -> callback.onResult(info));
     }
 
     @Override
     public void onError(HttpResult result) {
-        post(callback::f);
+        post(callback::onFailure);
     }
 }

@@ -30,7 +30,7 @@ public abstract class HttpCallback {
     public abstract void onError(HttpResult result);
 
     public static void post(Runnable task) {
-        com.bumptech.glide.e_2.o(task);
+        com.bumptech.glide.RequestSender.runOnMainThread(task);
     }
 
     public static void saveCache(HttpCallback callback, Headers headers, String body) {

@@ -21,10 +21,10 @@ public final class ShortcutDeleteCallback extends e0_2 {
     }
 
     @Override
-    public void g(BaseHttpResultInfo result) {
+    public void onResult(BaseHttpResultInfo result) {
         if (result.isSuccess()) {
             popup.dismiss();
-            com.bumptech.glide.c_2.o(new RefreshEvent());
+            com.bumptech.glide.ActivityLauncher.postEvent(new RefreshEvent());
         }
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
-import androidx.activity.e_2;
+import androidx.activity.DeferredTask;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +22,7 @@ import settings.Config;
 import settings.SettingsRepository;
 import tasks.PendingResult;
 
-/** The advertising id (e_2 kind 13), app settings and the broadcast hub of MultiTypeHandler. */
+/** The advertising id (DeferredTask kind 13), app settings and the broadcast hub of MultiTypeHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServicesTest {
     private final MultiTypeHandler handler = new MultiTypeHandler(3);
@@ -30,7 +30,7 @@ public class AppServicesTest {
     @Test
     public void adIdServiceAnswersNoIdSoAdIdIsEmpty() {
         AppInfo.adId = "stale";
-        new e_2(13, RuntimeEnvironment.getApplication()).run();
+        new DeferredTask(13, RuntimeEnvironment.getApplication()).run();
         assertEquals("", AppInfo.adId);
     }
 

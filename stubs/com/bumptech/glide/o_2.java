@@ -3,7 +3,7 @@ package com.bumptech.glide;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 
-// Stand-in for the image loader's request manager piece: run on the main thread (androidx.activity.e_2 kind 14),
+// Stand-in for the image loader's request manager piece: run on the main thread (androidx.activity.DeferredTask kind 14),
 // it adds the manager to its Glide lifecycle through k.g(manager).
 public final class o_2 implements LifecycleListener {
     public final Hook k;

@@ -3,15 +3,15 @@ package androidx.transition;
 import com.garralia.gigabro.entity.http.BaseHttpResultInfo;
 
 /**
- * Base of the app's request callbacks (com.bumptech.glide.e_2.m): `g` gets the parsed answer,
- * `f` a failure, both on the main thread; `e` is for a subclass's own use.
+ * Base of the app's request callbacks (com.bumptech.glide.RequestSender.send): `onResult` gets the
+ * parsed answer, `onFailure` a failure, both on the main thread; `e` is for a subclass's own use.
  */
 public abstract class e0_2 {
 
-    public void f() {
+    public void onFailure() {
     }
 
-    public void g(BaseHttpResultInfo result) {
+    public void onResult(BaseHttpResultInfo result) {
     }
 
     public void e(BaseHttpResultInfo result) {

@@ -93,7 +93,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 return false;
             default:
                 // Non-http schemes are handed to other apps instead of loading in the page
-                if (str.startsWith("http") || !com.bumptech.glide.c_2.r(((HomeFragment) this.host).getActivity(), str)) {
+                if (str.startsWith("http") || !com.bumptech.glide.ActivityLauncher.openInOtherApp(((HomeFragment) this.host).getActivity(), str)) {
                     if (!str.contains("://") || str.startsWith("http")) {
                         DBHelper.insertBrowserHistory(((HomeFragment) this.host).getActivity(), str);
                         return false;

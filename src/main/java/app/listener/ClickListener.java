@@ -97,7 +97,7 @@ public final class ClickListener implements View.OnClickListener {
                                 new ObjectHttpResultInfo<>(HomeShortCutsData.class);
                         // Kind 0 makes HttpCallback close act when the add succeeds.
                         final HttpCallback callback = new HttpCallback(0, act);
-                        com.bumptech.glide.e_2.m(r, resultInfo, callback);
+                        com.bumptech.glide.RequestSender.send(r, resultInfo, callback);
                     }
                 }
                 break;
@@ -107,7 +107,7 @@ public final class ClickListener implements View.OnClickListener {
                     // The selected state of each check image is the only record of the user's
                     // choice. Any subset may run, including none.
                     if (a.historyCheck.isSelected()) {
-                        DBHelper.run(new androidx.activity.e_2(7, a));
+                        DBHelper.run(new androidx.activity.DeferredTask(7, a));
                     }
                     if (a.cookiesCheck.isSelected()) {
                         CookieManager.getInstance().removeAllCookie();
@@ -144,7 +144,7 @@ public final class ClickListener implements View.OnClickListener {
                 // opens MainActivity.
                 MyApp.instance.preferences.putBoolean("key_show_splash", false);
                 ActivityStarter: {
-                    com.bumptech.glide.c_2.q(a.self, new Intent(a.self, MainActivity.class));
+                    com.bumptech.glide.ActivityLauncher.startActivity(a.self, new Intent(a.self, MainActivity.class));
                 }
                 break;
             case 3:
@@ -167,16 +167,16 @@ public final class ClickListener implements View.OnClickListener {
                     final SettingsActivity act = ((SettingsActivity) target);
                     // Users without an email go to login. Everyone else goes to the user center.
                     if (session.hasNoEmail()) {
-                        com.bumptech.glide.c_2.q(act.self, new Intent(act.self, LoginActivity.class));
+                        com.bumptech.glide.ActivityLauncher.startActivity(act.self, new Intent(act.self, LoginActivity.class));
                     } else {
-                        com.bumptech.glide.c_2.q(act.self, new Intent(act.self, UserCenterActivity.class));
+                        com.bumptech.glide.ActivityLauncher.startActivity(act.self, new Intent(act.self, UserCenterActivity.class));
                     }
                 } else if (v.getId() == R.id.setting_default_homepage) {
                     final SettingsActivity act = ((SettingsActivity) target);
-                    com.bumptech.glide.c_2.q(act.self, new Intent(act.self, SetDefaultHomePageActivity.class));
+                    com.bumptech.glide.ActivityLauncher.startActivity(act.self, new Intent(act.self, SetDefaultHomePageActivity.class));
                 } else if (v.getId() == R.id.setting_clear_data) {
                     final SettingsActivity act = ((SettingsActivity) target);
-                    com.bumptech.glide.c_2.q(act.self, new Intent(act.self, ClearDataActivity.class));
+                    com.bumptech.glide.ActivityLauncher.startActivity(act.self, new Intent(act.self, ClearDataActivity.class));
                 } else if (v.getId() == R.id.setting_share) {
                     final SettingsActivity act = (SettingsActivity) target;
                     final String title = act.getString(R.string.app_name);
@@ -220,7 +220,7 @@ public final class ClickListener implements View.OnClickListener {
                     // This request carries no parameters. app.login.LoginCallback mode 3 handles its
                     // result.
                     final String apiUrl = MyApp.baseUrl().concat("browser/setting/del");
-                    com.bumptech.glide.e_2.m(new HttpRequest(apiUrl), new ObjectHttpResultInfo<>(String.class),
+                    com.bumptech.glide.RequestSender.send(new HttpRequest(apiUrl), new ObjectHttpResultInfo<>(String.class),
                             new app.login.LoginCallback(session, 3));
                 } else if (v.getId() == R.id.user_center_logout) {
                     final UserSession session = UserSession.getInstance();
@@ -235,7 +235,7 @@ public final class ClickListener implements View.OnClickListener {
                     // finish() only schedules teardown, so act.self can still start MainActivity
                     // afterwards.
                     act.finish();
-                    com.bumptech.glide.c_2.q(act.self, new Intent(act.self, MainActivity.class));
+                    com.bumptech.glide.ActivityLauncher.startActivity(act.self, new Intent(act.self, MainActivity.class));
                 }
                 break;
             case 6:
@@ -250,7 +250,7 @@ public final class ClickListener implements View.OnClickListener {
                         final String apiUrl = MyApp.baseUrl().concat("browser/center/sendEmailOTP");
                         final HttpRequest request = new HttpRequest(apiUrl);
                         request.params.put("email", dialog.email);
-                        com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(String.class),
+                        com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(String.class),
                                 new ResetPasswordCallback(dialog, 1));
                     }
                 } else if (v.getId() == R.id.tv_sure) {
@@ -281,7 +281,7 @@ public final class ClickListener implements View.OnClickListener {
                                     // keeps the raw text.
                                     request.params.put("newPasswd", com.bumptech.glide.d_2.a(dialog.password));
                                     request.params.put("otp", dialog.code);
-                                    com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(String.class),
+                                    com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(String.class),
                                             new ResetPasswordCallback(dialog, 0));
                                 }
                             } else {
@@ -324,9 +324,9 @@ public final class ClickListener implements View.OnClickListener {
                 } else if (v.getId() == R.id.iv_account) {
                     final UserSession session = UserSession.getInstance();
                     if (session.hasNoEmail()) {
-                        com.bumptech.glide.c_2.q(f.getActivity(), new Intent(f.getActivity(), LoginActivity.class));
+                        com.bumptech.glide.ActivityLauncher.startActivity(f.getActivity(), new Intent(f.getActivity(), LoginActivity.class));
                     } else {
-                        com.bumptech.glide.c_2.q(f.getActivity(),
+                        com.bumptech.glide.ActivityLauncher.startActivity(f.getActivity(),
                                 new Intent(f.getActivity(), UserCenterActivity.class));
                     }
                 } else if (v.getId() == R.id.iv_quit_full_screen) {
@@ -365,7 +365,7 @@ public final class ClickListener implements View.OnClickListener {
                     final ObjectHttpResultInfo<String> resultInfo =
                             new ObjectHttpResultInfo<>(String.class);
                     final ShortcutDeleteCallback callback = new ShortcutDeleteCallback(p, data);
-                    com.bumptech.glide.e_2.m(r, resultInfo, callback);
+                    com.bumptech.glide.RequestSender.send(r, resultInfo, callback);
                 }
                 break;
             case 10:

@@ -26,19 +26,19 @@ public final class HttpCallback extends e0_2 {
     }
 
     @Override
-    public void f() {
+    public void onFailure() {
         // Only kinds other than 0 act here.
         switch (this.kind) {
             case 0:
                 break;
             default:
-                com.bumptech.glide.e_2.o(new androidx.activity.e_2(11, this));
+                com.bumptech.glide.RequestSender.runOnMainThread(new androidx.activity.DeferredTask(11, this));
                 break;
         }
     }
 
     @Override
-    public void g(BaseHttpResultInfo b) {
+    public void onResult(BaseHttpResultInfo b) {
         switch (this.kind) {
             case 0:
                 handleResult((ObjectHttpResultInfo) b);
@@ -68,7 +68,7 @@ public final class HttpCallback extends e0_2 {
                 if (resultInfo.isSuccess()){
                     if (resultInfo.data()!=null){
                         HomeShortCutsData shortCutsData = (HomeShortCutsData) resultInfo.data();
-                        com.bumptech.glide.c_2.o(new RefreshEvent());
+                        com.bumptech.glide.ActivityLauncher.postEvent(new RefreshEvent());
                     }
                     final AddShortCutsActivity act = (AddShortCutsActivity) this.target;
                     act.finish();

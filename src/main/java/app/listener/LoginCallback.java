@@ -30,12 +30,12 @@ public final class LoginCallback extends e0_2 {
     }
 
     @Override
-    public void f() {
+    public void onFailure() {
 
     }
 
     @Override
-    public void g(BaseHttpResultInfo b) {
+    public void onResult(BaseHttpResultInfo b) {
         switch (this.kind) {
             case 0:
                 handleResult((ObjectHttpResultInfo) b);

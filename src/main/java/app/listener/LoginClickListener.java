@@ -49,7 +49,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         request.params.put("email", this.activity.accountText);
                         // Mode 1 of LoginCallback handles the Boolean check-email reply. The
                         // login request below uses mode 2 for its LoginUser reply.
-                        com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(Boolean.class), new LoginCallback(this.activity, 1));
+                        com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(Boolean.class), new LoginCallback(this.activity, 1));
                     }
                     return;
                 } else if (view.getId() == R.id.btn_google_login) {
@@ -110,7 +110,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         params.put("uniqueId", AppInfo.uniqueId);
                         UserSession.getInstance().getClass();
                         params.put("cookie", UserSession.generateUniqueId());
-                        com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(LoginUser.class), new LoginCallback(this.activity, 2));
+                        com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(LoginUser.class), new LoginCallback(this.activity, 2));
                     }
                     return;
                 } else if (view.getId() == R.id.tv_forgot_password) {

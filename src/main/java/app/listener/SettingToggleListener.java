@@ -28,7 +28,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                     i = 0;
                 }
                 instance.pushSetting(i, "full_screen");
-                com.bumptech.glide.c_2.o(new EventMessage(1));
+                com.bumptech.glide.ActivityLauncher.postEvent(new EventMessage(1));
                 return;
             case 1:
                 PreferenceStore accountCallback2 = MyApp.instance.preferences;

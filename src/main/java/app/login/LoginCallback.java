@@ -33,7 +33,7 @@ public final class LoginCallback extends e0_2
     }
     
     @Override
-    public final void f() {
+    public final void onFailure() {
         // Only the login kind reacts here, by posting a new login request; every other kind does
         // nothing.
         switch (this.kind) {
@@ -41,13 +41,13 @@ public final class LoginCallback extends e0_2
                 return;
             }
             case 0: {
-                com.bumptech.glide.e_2.o(new DispatchRunnable((LoginCallback)this, 1));
+                com.bumptech.glide.RequestSender.runOnMainThread(new DispatchRunnable((LoginCallback)this, 1));
             }
         }
     }
     
     @Override
-    public final void g(final BaseHttpResultInfo info) {
+    public final void onResult(final BaseHttpResultInfo info) {
         // Every branch forwards to handleUserInfo, so the kind only matters inside that method.
         switch (this.kind) {
             default: {
@@ -100,7 +100,7 @@ public final class LoginCallback extends e0_2
                 }
                 // If the server returns no user, a new login request is posted, and this repeats
                 // until a user arrives.
-                com.bumptech.glide.e_2.o(new DispatchRunnable((LoginCallback)this, 0));
+                com.bumptech.glide.RequestSender.runOnMainThread(new DispatchRunnable((LoginCallback)this, 0));
                 return;
             }
         }
@@ -126,20 +126,20 @@ public final class LoginCallback extends e0_2
             edit.putString("key_homepage", jsonString);
             edit.apply();
             // The event is posted only when the stored home page actually changes.
-            com.bumptech.glide.c_2.o(new EventMessage(4));
+            com.bumptech.glide.ActivityLauncher.postEvent(new EventMessage(4));
         }
         // Each flag falls back to false when unset and is written only when it differs; a cookie
         // change posts no event.
         if (MyApp.instance.preferences.getBoolean("key_auto_full_screen", false) != userSettingInfo.isAutoFullscreen()) {
             MyApp.instance.preferences.putBoolean("key_auto_full_screen", userSettingInfo.isAutoFullscreen());
-            com.bumptech.glide.c_2.o(new EventMessage(1));
+            com.bumptech.glide.ActivityLauncher.postEvent(new EventMessage(1));
         }
         if (MyApp.instance.preferences.getBoolean("key_cookie", false) != userSettingInfo.isCookieChecked()) {
             MyApp.instance.preferences.putBoolean("key_cookie", userSettingInfo.isCookieChecked());
         }
         if (MyApp.instance.preferences.getBoolean("key_hide_quit", false) != userSettingInfo.isHideQuit()) {
             MyApp.instance.preferences.putBoolean("key_hide_quit", userSettingInfo.isHideQuit());
-            com.bumptech.glide.c_2.o(new EventMessage(8));
+            com.bumptech.glide.ActivityLauncher.postEvent(new EventMessage(8));
         }
     }
 }

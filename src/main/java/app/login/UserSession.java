@@ -141,7 +141,7 @@ public final class UserSession
         params.put("androidId", com.bumptech.glide.d_2.l());
         params.put("uniqueId", AppInfo.uniqueId);
         params.put("cookie", generateUniqueId());
-        com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(LoginUser.class), new LoginCallback((UserSession)this, 0));
+        com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(LoginUser.class), new LoginCallback((UserSession)this, 0));
     }
     
     /**
@@ -179,11 +179,11 @@ public final class UserSession
         // Sync defaults to on; the result is applied by LoginCallback kind 2.
         if (MyApp.instance.preferences.getBoolean("key_auto_sync_system_settings", true)) {
             final String url = MyApp.baseUrl().concat("browser/setting/sync");
-            com.bumptech.glide.e_2.m(new HttpRequest(url), new ObjectHttpResultInfo<>(JSONObject.class), new LoginCallback((UserSession)this, 2));
+            com.bumptech.glide.RequestSender.send(new HttpRequest(url), new ObjectHttpResultInfo<>(JSONObject.class), new LoginCallback((UserSession)this, 2));
         }
         MyApp.instance.preferences.getBoolean("key_auto_sync_browser_history", true);
         // Posted after every save, whether or not a sync was started.
-        com.bumptech.glide.c_2.o((Object)new RefreshEvent());
+        com.bumptech.glide.ActivityLauncher.postEvent((Object)new RefreshEvent());
     }
     
     /**
@@ -204,7 +204,7 @@ public final class UserSession
      * Tells the screens that the login changed, as saveLoginUser does.
      */
     public final void notifyLoginChanged() {
-        com.bumptech.glide.c_2.o((Object)new RefreshEvent());
+        com.bumptech.glide.ActivityLauncher.postEvent((Object)new RefreshEvent());
     }
     
     public final void clearStore() {
@@ -225,7 +225,7 @@ public final class UserSession
         final HashMap params = request.params;
         params.put("key", s);
         params.put("value", o);
-        com.bumptech.glide.e_2.m(request, new ObjectHttpResultInfo<>(String.class), new LoginCallback((UserSession)this, 1));
+        com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(String.class), new LoginCallback((UserSession)this, 1));
     }
     
     // Entries are persisted as a JSON array of {"n": name, "v": value, "t": type}

@@ -48,7 +48,7 @@ public final class BackPressHandler
                         backPressCount = 0;
                         lastBackPressTime = 0;
                         View v = home.quitFullScreenButton;
-                        androidx.activity.e_2 r = home.hideQuitRunnable;
+                        androidx.activity.DeferredTask r = home.hideQuitRunnable;
                         v.removeCallbacks(r);
                         home.quitFullScreenButton.postDelayed(r, 5000);
                     }

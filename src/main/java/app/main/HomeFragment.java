@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
         atHome = true;
     }
 
-    public final androidx.activity.e_2 hideQuitRunnable = new androidx.activity.e_2(10, this);
+    public final androidx.activity.DeferredTask hideQuitRunnable = new androidx.activity.DeferredTask(10, this);
 
     public final ClickListener clickListener = new ClickListener(7, this);
 
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment {
             webTopLayout.setVisibility(View.VISIBLE);
         }
         View v = quitFullScreenButton;
-        androidx.activity.e_2 r = hideQuitRunnable;
+        androidx.activity.DeferredTask r = hideQuitRunnable;
         v.removeCallbacks(r);
     }
 
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment {
         WebLoadingView loadingView = webLoadingView;
         loadingView.setVisibility(0);
         loadingView.rotateAnimator.start();
-        androidx.activity.e_2 runnable = loadingView.loadingTask;
+        androidx.activity.DeferredTask runnable = loadingView.loadingTask;
         loadingView.removeCallbacks(runnable);
         loadingView.postDelayed(runnable, 10000);
     }
@@ -225,9 +225,9 @@ public class HomeFragment extends BaseFragment {
         BackPressHandler backPressHandler = new BackPressHandler(this);
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         dispatcher.addCallback(this, backPressHandler);
-        com.bumptech.glide.c_2.p(networkListener);
-        com.bumptech.glide.c_2.p(lifecycleListener);
-        com.bumptech.glide.c_2.p(connectivityListener);
+        com.bumptech.glide.ActivityLauncher.register(networkListener);
+        com.bumptech.glide.ActivityLauncher.register(lifecycleListener);
+        com.bumptech.glide.ActivityLauncher.register(connectivityListener);
     }
 
     @Override
@@ -238,9 +238,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final void onDetach() {
         super.onDetach();
-        com.bumptech.glide.c_2.s(networkListener);
-        com.bumptech.glide.c_2.s(lifecycleListener);
-        com.bumptech.glide.c_2.s(connectivityListener);
+        com.bumptech.glide.ActivityLauncher.unregister(networkListener);
+        com.bumptech.glide.ActivityLauncher.unregister(lifecycleListener);
+        com.bumptech.glide.ActivityLauncher.unregister(connectivityListener);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -23,7 +23,7 @@ public final class HomeViewModel extends ViewModel {
 		HttpRequest request = new HttpRequest(url);
 		ObjectHttpResultInfo<HomeData> param = new ObjectHttpResultInfo<HomeData>(HomeData.class);
 		HttpCallback callback = new HttpCallback(1, this);
-		com.bumptech.glide.e_2.m(request, param, callback);
+		com.bumptech.glide.RequestSender.send(request, param, callback);
 	}
 	
 }

@@ -21,6 +21,6 @@ public final class WebJsBridge {
 
     @JavascriptInterface
     public void openURL(String url) {
-        com.bumptech.glide.c_2.r(activity, url);
+        com.bumptech.glide.ActivityLauncher.openInOtherApp(activity, url);
     }
 }

@@ -22,11 +22,11 @@ public final class ResetPasswordCallback extends e0_2 {
     }
 
     @Override
-    public void f() {
+    public void onFailure() {
     }
 
     @Override
-    public void g(BaseHttpResultInfo info) {
+    public void onResult(BaseHttpResultInfo info) {
         if (!info.isSuccess()) {
             return;
         }

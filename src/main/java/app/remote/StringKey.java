@@ -24,7 +24,7 @@ public final class StringKey implements ClientOptions {
         StringKey that = (StringKey) obj;
         String myValue = this.value;
         String theirValue = that.value;
-        return com.bumptech.glide.e_2.a(myValue, theirValue);
+        return com.bumptech.glide.RequestSender.equal(myValue, theirValue);
     }
 
     @Override

@@ -30,15 +30,15 @@ public final class HomeDailyAdapter extends ItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SourceViewHolder h = (SourceViewHolder) holder;
         HomeDiscoveryData data = (HomeDiscoveryData) getItem(position);
-        com.bumptech.glide.c_2.f(MyApp.instance, data.getPic(), h.icon, true);
+        com.bumptech.glide.ActivityLauncher.loadImage(MyApp.instance, data.getPic(), h.icon, true);
         h.title.setText(data.getTitle());
         HomeDiscoverySourceData source = data.getSource();
         // Source is optional; without it the source icon and name of a recycled row are cleared.
         if (source != null) {
-            com.bumptech.glide.c_2.f(MyApp.instance, source.getIcon(), h.sourceIcon, true);
+            com.bumptech.glide.ActivityLauncher.loadImage(MyApp.instance, source.getIcon(), h.sourceIcon, true);
             h.sourceName.setText(source.getSource());
         } else {
-            com.bumptech.glide.c_2.f(MyApp.instance, null, h.sourceIcon, true);
+            com.bumptech.glide.ActivityLauncher.loadImage(MyApp.instance, null, h.sourceIcon, true);
             h.sourceName.setText(null);
         }
     }

@@ -29,7 +29,7 @@ public final class HomeDiscoveryAdapter extends ItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OnlineViewHolder h = (OnlineViewHolder) holder;
         HomeDiscoveryData data = (HomeDiscoveryData) getItem(position);
-        com.bumptech.glide.c_2.f(MyApp.instance, data.getPic(), h.icon, true);
+        com.bumptech.glide.ActivityLauncher.loadImage(MyApp.instance, data.getPic(), h.icon, true);
         h.onlineNumber.setText(String.valueOf(data.getOnlineNumber()));
         // A positive online count shows the count and the playing label in place of the title;
         // zero or less hides the count and shows the title.

@@ -29,7 +29,7 @@ public final class MenuSwitchListener implements CompoundButton.OnCheckedChangeL
                 // session, so rebinding with the same value has no side effects.
                 if (MyApp.instance.preferences.getBoolean("key_auto_full_screen", false) != isChecked) {
                     MyApp.instance.preferences.putBoolean("key_auto_full_screen", isChecked);
-                    com.bumptech.glide.c_2.o(new EventMessage(1));
+                    com.bumptech.glide.ActivityLauncher.postEvent(new EventMessage(1));
                     UserSession.getInstance().pushSetting(isChecked ? 1 : 0, "full_screen");
                 }
                 // Keeps the item in sync so the next bind restores this state.

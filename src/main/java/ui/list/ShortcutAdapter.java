@@ -49,7 +49,7 @@ public final class ShortcutAdapter extends ItemAdapter {
             ShortcutItemViewHolder item = (ShortcutItemViewHolder) viewHolder;
             HomeShortCutsData shortcut = (HomeShortCutsData) this.getItem(position);
             String url = shortcut.getFaviconUrl();
-            com.bumptech.glide.c_2.f(MyApp.instance, url, item.icon, false);
+            com.bumptech.glide.ActivityLauncher.loadImage(MyApp.instance, url, item.icon, false);
             CharSequence remark = shortcut.getRemark();
             item.title.setText(remark);
             // A new listener is attached on every bind; it reads the holder's current position at

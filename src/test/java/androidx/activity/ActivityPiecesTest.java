@@ -98,11 +98,11 @@ public class ActivityPiecesTest {
     public void smallRunnables() {
         Throwing throwing = Robolectric.buildActivity(Throwing.class).setup().get();
         throwing.message = "Can not perform this action after onSaveInstanceState";
-        new e_2(0, throwing).run();
+        new DeferredTask(0, throwing).run();
         throwing.message = "other";
-        assertThrows(IllegalStateException.class, () -> new e_2(0, throwing).run());
+        assertThrows(IllegalStateException.class, () -> new DeferredTask(0, throwing).run());
         View view = new View(activity);
-        new e_2(view).run();
+        new DeferredTask(view).run();
         assertTrue(view.isNestedScrollingEnabled());
     }
 
@@ -110,13 +110,13 @@ public class ActivityPiecesTest {
     public void roomRefreshOnlyWhenObserved() throws Exception {
         r0_2<String> data = new r0_2<>(AppDataBase.getInstance(activity), false, () -> "rows");
         data.f.set(false);
-        new e_2(5, data).run();
+        new DeferredTask(5, data).run();
         // Marked invalid, but with no observer nothing is computed.
         assertTrue(data.f.get());
         assertNull(data.getValue());
         data.observeForever(v -> { });
         data.f.set(false);
-        new e_2(5, data).run();
+        new DeferredTask(5, data).run();
         for (int i = 0; i < 100 && data.getValue() == null; i++) { // the query executor is a pool
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -32,7 +32,7 @@ public class BackgroundWorkTest {
             public void scheduleDrawable(Drawable who, Runnable what, long when) { }
             public void unscheduleDrawable(Drawable who, Runnable what) { }
         });
-        new e_2(1, drawable).run();
+        new DeferredTask(1, drawable).run();
         assertTrue(drawable.animating);
         assertEquals(1, invalidated[0]);
     }
@@ -44,7 +44,7 @@ public class BackgroundWorkTest {
             public void addListener(LifecycleListener l) { listeners.add(l); }
             public void removeListener(LifecycleListener l) { listeners.remove(l); }
         });
-        new e_2(14, manager).run();
+        new DeferredTask(14, manager).run();
         assertEquals(1, listeners.size());
         assertSame(manager, listeners.get(0));
     }
@@ -54,7 +54,7 @@ public class BackgroundWorkTest {
         ReferenceCleaner cleaner = new ReferenceCleaner();
         TrackedReference ref = new TrackedReference("key", new Object(), cleaner.referenceQueue);
         cleaner.active.put("key", ref);
-        Thread thread = new Thread(new e_2(15, cleaner));
+        Thread thread = new Thread(new DeferredTask(15, cleaner));
         thread.setDaemon(true);
         thread.start();
         ref.enqueue();
@@ -89,9 +89,9 @@ public class BackgroundWorkTest {
     public void workTaskCompletesOrReportsFailure() {
         for (int kind : new int[] {19, 20, 16}) {
             List<TaskOutcome> outcomes = new ArrayList<>();
-            new e_2(kind, new Work(outcomes::add, null)).run();
+            new DeferredTask(kind, new Work(outcomes::add, null)).run();
             IllegalStateException boom = new IllegalStateException("boom");
-            new e_2(kind, new Work(outcomes::add, boom)).run();
+            new DeferredTask(kind, new Work(outcomes::add, boom)).run();
             assertEquals(2, outcomes.size());
             assertNull(outcomes.get(0).error);
             assertEquals("source", outcomes.get(0).source);
@@ -99,7 +99,7 @@ public class BackgroundWorkTest {
         }
         Work noListener = new Work(null, null);
         try {
-            new e_2(21, noListener).run();
+            new DeferredTask(21, noListener).run();
             fail("ran without a listener");
         } catch (NullPointerException expected) {
             assertFalse(noListener.ran);

@@ -13,7 +13,7 @@ import android.database.MatrixCursor;
 import android.os.Bundle;
 import android.os.Process;
 
-import androidx.activity.e_2;
+import androidx.activity.DeferredTask;
 import androidx.collection.ArrayMap;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sessions (Dispatcher 6/7, e_2 kind 17), logging, and reading a two-column table. */
+/** Sessions (Dispatcher 6/7, DeferredTask kind 17), logging, and reading a two-column table. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     private Context context;
@@ -115,7 +115,7 @@ public class AnalyticsTest {
     @Test
     public void goingToBackgroundStopsTimerAndRecordsTime() {
         ActivityTracker tracker = new ActivityTracker(container);
-        new e_2(17, new BackgroundEvent(new o3_2(tracker), 5_000L, 77L)).run();
+        new DeferredTask(17, new BackgroundEvent(new o3_2(tracker), 5_000L, 77L)).run();
         assertTrue(storage.backgroundPref.get());
         assertTrue(tracker.inBackground);
         assertFalse(tracker.sessionManager.delayedTask.scheduled);
@@ -124,7 +124,7 @@ public class AnalyticsTest {
         container.config.flags.add(Flags.BACKGROUND_TIMESTAMP_LOGGING);
         container.config.disabled = true;
         ActivityTracker second = new ActivityTracker(container);
-        new e_2(17, new BackgroundEvent(new o3_2(second), 6_000L, 88L)).run();
+        new DeferredTask(17, new BackgroundEvent(new o3_2(second), 6_000L, 88L)).run();
         assertTrue(second.sessionManager.delayedTask.scheduled);
         assertEquals(1, container.recorder.events.size());
         assertTrue(container.log.debugLog.lines.contains("Application backgrounded at: timestamp_millis: 6000"));

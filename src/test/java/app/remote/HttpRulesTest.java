@@ -45,18 +45,18 @@ import ui.list.ShortcutAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class HttpRulesTest {
 
-    /** Records what e_2.m hands to the app's callback. */
+    /** Records what RequestSender.send hands to the app's callback. */
     static final class Recorder extends e0_2 {
         BaseHttpResultInfo result;
         int failures;
 
         @Override
-        public void f() {
+        public void onFailure() {
             failures++;
         }
 
         @Override
-        public void g(BaseHttpResultInfo result) {
+        public void onResult(BaseHttpResultInfo result) {
             this.result = result;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the support library's merged kind-switched task (two targets j and k); also the
-// (context, url) holder that androidx.activity.e_2 kind 6 reads.
+// (context, url) holder that androidx.activity.DeferredTask kind 6 reads.
 package android.support.v4.media;
 
 public final class h_2 implements Runnable {

@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // URL.
                         if (shortCutsData == null) {
                             FragmentActivity activity = home.getActivity();
-                            com.bumptech.glide.c_2.q(activity, new Intent(activity, AddShortCutsActivity.class));
+                            com.bumptech.glide.ActivityLauncher.startActivity(activity, new Intent(activity, AddShortCutsActivity.class));
                         } else {
                             String url = shortCutsData.getUrl();
                             int mode = shortCutsData.getMode();

@@ -2,7 +2,7 @@ package com.garralia.gigabro.db;
 
 import android.content.Context;
 
-import androidx.activity.e_2;
+import androidx.activity.DeferredTask;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,11 +21,11 @@ public final class DBHelper {
         EXECUTOR.execute(task);
     }
 
-    /** Records a visit of url (e_2 kind 6 keeps one row per URL per day). */
+    /** Records a visit of url (DeferredTask kind 6 keeps one row per URL per day). */
     public static void insertBrowserHistory(Context context, String url) {
         if (context == null || url == null) {
             return;
         }
-        run(new e_2(6, new android.support.v4.media.h_2(0, context.getApplicationContext(), url)));
+        run(new DeferredTask(6, new android.support.v4.media.h_2(0, context.getApplicationContext(), url)));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garralia.gigabro.MyApp;
 import com.garralia.gigabro.R;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ActivityLauncher;
 
 import app.listener.BaseActivity;
 import app.listener.ClickListener;
@@ -27,7 +27,7 @@ public class LaunchActivity extends BaseActivity {
         // MainActivity and no layout is set.
         if(!MyApp.instance.preferences.getBoolean("key_show_splash",true)){
             MyApp.instance.preferences.putBoolean("key_show_splash",false);
-            c_2.q(self, new Intent(self, MainActivity.class));
+            ActivityLauncher.startActivity(self, new Intent(self, MainActivity.class));
             return;
         }
 

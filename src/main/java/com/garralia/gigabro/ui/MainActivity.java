@@ -2,7 +2,7 @@ package com.garralia.gigabro.ui;
 
 import android.os.Bundle;
 
-import androidx.activity.e_2;
+import androidx.activity.DeferredTask;
 
 import com.garralia.gigabro.R;
 import com.garralia.gigabro.db.DBHelper;
@@ -21,7 +21,7 @@ public class MainActivity extends BaseActivity {
 
         setContentView(R.layout.main_activity);
 
-        DBHelper.run(new e_2(8,this));
+        DBHelper.run(new DeferredTask(8,this));
 
         // Runs only on a fresh start. After recreation the fragment manager restores the existing
         // HomeFragment, and adding another would duplicate it.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LoadHomeDataTask;
 import com.garralia.gigabro.R;
 import com.garralia.gigabro.db.DBHelper;
 import com.garralia.gigabro.entity.main.HomeShortCutsData;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ActivityLauncher;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.listener.BaseActivity;
@@ -95,7 +95,7 @@ public class SetDefaultHomePageActivity extends BaseActivity {
         homeAdapter.selectedUrl = currentUrl;
         homeAdapter.notifyDataSetChanged();
 
-        c_2.o(new EventMessage(4));
+        ActivityLauncher.postEvent(new EventMessage(4));
 
         if(userTouch){
             // about:blank is sent as "_blank", the stored form that HomeShortCutsData.getUrl maps

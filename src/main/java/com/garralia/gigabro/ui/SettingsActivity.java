@@ -10,7 +10,7 @@ import com.garralia.gigabro.R;
 import com.garralia.gigabro.entity.LoginUser;
 import com.garralia.gigabro.entity.main.HomeShortCutsData;
 import com.garralia.gigabro.ui.view.TitleBarView;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ActivityLauncher;
 
 import app.listener.BaseActivity;
 import app.listener.ClickListener;
@@ -108,15 +108,15 @@ public class SettingsActivity extends BaseActivity {
             homepageText.setText(url);
         }
 
-        // c_2.s receives these same two objects in onDestroy; keep both pairs in step.
-        c_2.p(indexedPayload);
-        c_2.p(taggedPayload);
+        // ActivityLauncher.unregister receives these same two objects in onDestroy; keep both pairs in step.
+        ActivityLauncher.register(indexedPayload);
+        ActivityLauncher.register(taggedPayload);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        c_2.s(indexedPayload);
-        c_2.s(taggedPayload);
+        ActivityLauncher.unregister(indexedPayload);
+        ActivityLauncher.unregister(taggedPayload);
     }
 }

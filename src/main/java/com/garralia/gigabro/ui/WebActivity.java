@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.garralia.gigabro.R;
 import com.garralia.gigabro.ui.view.TitleBarView;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ActivityLauncher;
 
 import app.listener.BaseActivity;
 import app.listener.BrowserWebViewClient;
@@ -28,7 +28,7 @@ public class WebActivity extends BaseActivity {
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
-        c_2.q(activity, intent);
+        ActivityLauncher.startActivity(activity, intent);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class LoginActivityTest extends AccountTestBase {
         LoginActivity a = open();
         ObjectHttpResultInfo<Boolean> answer = new ObjectHttpResultInfo<>(Boolean.class);
         answer.setResult("{\"code\":2000,\"msg\":\"\"}");
-        new LoginCallback(a, 1).g(answer);
+        new LoginCallback(a, 1).onResult(answer);
         assertEquals(1, a.loginMode);
         assertFalse(a.accountTip.getVisibility() == View.VISIBLE);
     }

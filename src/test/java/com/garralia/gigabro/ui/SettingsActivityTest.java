@@ -145,11 +145,11 @@ public class SettingsActivityTest extends AccountTestBase {
         user.setUserId("u1");
         user.setEmail("ann@example.org");
         UserSession.getInstance().loginUser = user;
-        com.bumptech.glide.c_2.o(new RefreshEvent());
+        com.bumptech.glide.ActivityLauncher.postEvent(new RefreshEvent());
         assertEquals("ann@example.org", ((TextView) activity.findViewById(R.id.tv_account)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_account_tip).getVisibility());
         AppUtils.saveHomePage("https://www.example.org/");
-        com.bumptech.glide.c_2.o(new EventMessage(4));
+        com.bumptech.glide.ActivityLauncher.postEvent(new EventMessage(4));
         assertEquals("https://www.example.org/",
                 ((TextView) activity.findViewById(R.id.tv_default_homepage)).getText().toString());
         activity.findViewById(R.id.layout_account).performClick();

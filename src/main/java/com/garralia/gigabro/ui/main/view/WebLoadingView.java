@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.e_2;
+import androidx.activity.DeferredTask;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -20,7 +20,7 @@ import com.garralia.gigabro.R;
 public class WebLoadingView extends FrameLayout {
 
     public final ObjectAnimator rotateAnimator;
-    public final e_2 loadingTask = new e_2(12, this);
+    public final DeferredTask loadingTask = new DeferredTask(12, this);
 
     public WebLoadingView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);

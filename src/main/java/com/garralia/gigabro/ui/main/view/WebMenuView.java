@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garralia.gigabro.MyApp;
 import com.garralia.gigabro.R;
 import com.garralia.gigabro.ui.SettingsActivity;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ActivityLauncher;
 
 import app.listener.ClickListener;
 
@@ -136,7 +136,7 @@ public class WebMenuView extends FrameLayout {
                 home.webMenuView.setVisibility(View.GONE);
                 FragmentActivity activity = home.getActivity();
                 Intent intent = new Intent(activity, SettingsActivity.class);
-                c_2.q(activity, intent);
+                ActivityLauncher.startActivity(activity, intent);
                 break;
             }
             case 4:

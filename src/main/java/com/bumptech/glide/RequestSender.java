@@ -14,26 +14,26 @@ import request.HttpRequest;
 /**
  * Sends requests to the app's REST server and posts work to the main thread.
  */
-public final class e_2 {
+public final class RequestSender {
 
-    private e_2() {
+    private RequestSender() {
     }
 
-    public static boolean a(String a, String b) {
+    public static boolean equal(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
 
     /**
      * Sends request through OkHttp; the answer is parsed by resultInfo.newResult() and reaches
-     * callback.g(result), a failure callback.f(), both on the main thread.
+     * callback.onResult(result), a failure callback.onFailure(), both on the main thread.
      */
-    public static void m(HttpRequest request, BaseHttpResultInfo resultInfo, e0_2 callback) {
+    public static void send(HttpRequest request, BaseHttpResultInfo resultInfo, e0_2 callback) {
         CachedHttpCallback httpCallback = new CachedHttpCallback(request, resultInfo, callback);
         httpCallback.call = request.createCall();
         httpCallback.call.enqueue(new Dispatcher(5, httpCallback));
     }
 
-    public static void o(Runnable runnable) {
+    public static void runOnMainThread(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -12,13 +12,13 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * App helpers: images through Glide, starting screens, and the event bus.
  */
-public final class c_2 {
+public final class ActivityLauncher {
 
-    private c_2() {
+    private ActivityLauncher() {
     }
 
     /** Loads url into view; crop fills the view (pictures), otherwise it fits (favicons). */
-    public static void f(Context context, String url, ImageView view, boolean crop) {
+    public static void loadImage(Context context, String url, ImageView view, boolean crop) {
         RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(context).load(url);
         if (crop) {
             request = request.centerCrop();
@@ -26,21 +26,21 @@ public final class c_2 {
         request.into(view);
     }
 
-    public static void o(Object event) {
+    public static void postEvent(Object event) {
         EventBus.getDefault().post(event);
     }
 
-    public static void p(Object subscriber) {
+    public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().register(subscriber);
         }
     }
 
-    public static void s(Object subscriber) {
+    public static void unregister(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
     }
 
-    public static void q(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -48,7 +48,7 @@ public final class c_2 {
     }
 
     /** Hands a non-http URL to another app; false when nothing takes it. */
-    public static boolean r(Activity activity, String url) {
+    public static boolean openInOtherApp(Activity activity, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         try {

@@ -57,7 +57,7 @@ import task.WorkTask;
  * Dispatches on kind i, casting target j per kind, so a wrongly typed target throws when run.
  * Kinds 16, 18 and those above 20 take the default path.
  */
-public final class e_2 implements Runnable
+public final class DeferredTask implements Runnable
 {
 
     // Loads the identifier through AdIdClient and stores it in AppInfo.
@@ -338,7 +338,7 @@ public final class e_2 implements Runnable
         }
     }
 
-    public e_2(int kind, Object target)
+    public DeferredTask(int kind, Object target)
     {
         this.i = kind;
         this.j = target;
@@ -347,7 +347,7 @@ public final class e_2 implements Runnable
     /**
      * Fixed to kind 2, which enables nested scrolling on the view when run.
      */
-    public e_2(View view)
+    public DeferredTask(View view)
     {
         i = 2;
         this.j = view;
