@@ -61,7 +61,7 @@ public final class AccountCallback implements OnLoadMoreListener {
                 request.needLogin = false;
                 request.params.put("email", account.getEmail());
                 request.params.put("idToken", account.getIdToken());
-                request.params.put("androidId", com.bumptech.glide.d_2.l());
+                request.params.put("androidId", com.bumptech.glide.d_2.androidId());
                 request.params.put("uniqueId", AppInfo.uniqueId);
                 request.params.put("cookie", UserSession.generateUniqueId());
                 com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(LoginUser.class),

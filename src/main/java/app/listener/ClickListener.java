@@ -277,9 +277,9 @@ public final class ClickListener implements View.OnClickListener {
                                             MyApp.baseUrl().concat("browser/center/resetPasswd");
                                     final HttpRequest request = new HttpRequest(apiUrl);
                                     request.params.put("email", dialog.email);
-                                    // Only the value passed through d_2.a is sent. dialog.password
+                                    // Only the value passed through d_2.md5 is sent. dialog.password
                                     // keeps the raw text.
-                                    request.params.put("newPasswd", com.bumptech.glide.d_2.a(dialog.password));
+                                    request.params.put("newPasswd", com.bumptech.glide.d_2.md5(dialog.password));
                                     request.params.put("otp", dialog.code);
                                     com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(String.class),
                                             new ResetPasswordCallback(dialog, 0));

@@ -104,9 +104,9 @@ public final class LoginClickListener implements View.OnClickListener {
                         request.needLogin = false;
                         HashMap params = request.params;
                         params.put("email", this.activity.accountText);
-                        // The password is sent through d_2.a, never as the raw field value.
-                        params.put("passwd", com.bumptech.glide.d_2.a(this.activity.passwordText));
-                        params.put("androidId", com.bumptech.glide.d_2.l());
+                        // The password is sent through d_2.md5, never as the raw field value.
+                        params.put("passwd", com.bumptech.glide.d_2.md5(this.activity.passwordText));
+                        params.put("androidId", com.bumptech.glide.d_2.androidId());
                         params.put("uniqueId", AppInfo.uniqueId);
                         UserSession.getInstance().getClass();
                         params.put("cookie", UserSession.generateUniqueId());

@@ -138,7 +138,7 @@ public final class UserSession
         final String url = MyApp.baseUrl().concat("browser/center/user/login");
         final HttpRequest request = new HttpRequest(url);
         final HashMap params = request.params;
-        params.put("androidId", com.bumptech.glide.d_2.l());
+        params.put("androidId", com.bumptech.glide.d_2.androidId());
         params.put("uniqueId", AppInfo.uniqueId);
         params.put("cookie", generateUniqueId());
         com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(LoginUser.class), new LoginCallback((UserSession)this, 0));

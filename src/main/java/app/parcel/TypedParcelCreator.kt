@@ -95,44 +95,45 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             // From here on, each reader runs a loop bounded by headerPosition: fields may arrive
             // in any order, any may be absent, and an absent field keeps the default set before
             // the loop.
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var version = 0
             var connectionHint: Bundle? = null
             var resolution = 0
             while (parcel.dataPosition() < headerPosition) {
                 // The whole header int goes to the d_2 reader for its field, and any id without a
-                // branch goes to d_2.y. Every branch has to move the position forward, or the loop
-                // would never reach headerPosition.
+                // branch goes to d_2.skipUnknownField. Every branch has to move the position
+                // forward, or the loop would never reach headerPosition.
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> version = d_2.v(parcel, fieldId)
-                    '\u0002' -> resolution = d_2.v(parcel, fieldId)
-                    '\u0003' -> connectionHint = d_2.d(parcel, fieldId)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> version = d_2.readInt(parcel, fieldId)
+                    '\u0002' -> resolution = d_2.readInt(parcel, fieldId)
+                    '\u0003' -> connectionHint = d_2.createBundle(parcel, fieldId)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            // d_2.j gets the end position once the loop stops, before the object is built.
-            d_2.j(parcel, headerPosition)
+            // d_2.ensureAtEnd gets the end position once the loop stops, before the object is built.
+            d_2.ensureAtEnd(parcel, headerPosition)
             OptionsExtension(version, resolution, connectionHint)
         }
         17 -> {
-            // Only fields 2 and 5 are used; every other id in this object goes through d_2.y.
-            val headerPosition = d_2.A(parcel)
+            // Only fields 2 and 5 are used; every other id in this object goes through
+            // d_2.skipUnknownField.
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var currentAccountName: String? = null
             var signInOptions: GoogleSignInOptions? = null
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0002' -> currentAccountName = d_2.f(parcel, fieldId)
-                    '\u0005' -> signInOptions = d_2.e(parcel, fieldId, GoogleSignInOptions.CREATOR)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0002' -> currentAccountName = d_2.createString(parcel, fieldId)
+                    '\u0005' -> signInOptions = d_2.createParcelable(parcel, fieldId, GoogleSignInOptions.CREATOR)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             SignInConfiguration(currentAccountName, signInOptions)
         }
         18 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var version = 0
             var userId: String? = null
             var email: String? = null
@@ -148,26 +149,26 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> version = d_2.v(parcel, fieldId)
-                    '\u0002' -> userId = d_2.f(parcel, fieldId)
-                    '\u0003' -> email = d_2.f(parcel, fieldId)
-                    '\u0004' -> displayName = d_2.f(parcel, fieldId)
-                    '\u0005' -> familyName = d_2.f(parcel, fieldId)
-                    '\u0006' -> photoUri = d_2.e(parcel, fieldId, Uri.CREATOR)
-                    '\u0007' -> idToken = d_2.f(parcel, fieldId)
-                    '\u0008' -> expirationTime = d_2.w(parcel, fieldId)
-                    '\u0009' -> serverAuthCode = d_2.f(parcel, fieldId)
-                    '\u000a' -> grantedScopes = d_2.h(parcel, fieldId, Scope.CREATOR)
-                    '\u000b' -> obfuscatedIdentifier = d_2.f(parcel, fieldId)
-                    '\u000c' -> givenName = d_2.f(parcel, fieldId)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> version = d_2.readInt(parcel, fieldId)
+                    '\u0002' -> userId = d_2.createString(parcel, fieldId)
+                    '\u0003' -> email = d_2.createString(parcel, fieldId)
+                    '\u0004' -> displayName = d_2.createString(parcel, fieldId)
+                    '\u0005' -> familyName = d_2.createString(parcel, fieldId)
+                    '\u0006' -> photoUri = d_2.createParcelable(parcel, fieldId, Uri.CREATOR)
+                    '\u0007' -> idToken = d_2.createString(parcel, fieldId)
+                    '\u0008' -> expirationTime = d_2.readLong(parcel, fieldId)
+                    '\u0009' -> serverAuthCode = d_2.createString(parcel, fieldId)
+                    '\u000a' -> grantedScopes = d_2.createTypedList(parcel, fieldId, Scope.CREATOR)
+                    '\u000b' -> obfuscatedIdentifier = d_2.createString(parcel, fieldId)
+                    '\u000c' -> givenName = d_2.createString(parcel, fieldId)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             GoogleSignInAccount(version, userId, email, displayName, familyName, photoUri, idToken, expirationTime, serverAuthCode, grantedScopes, obfuscatedIdentifier, givenName)
         }
         19 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var version = 0
             var grantedScopes: ArrayList<Scope>? = null
             var account: Account? = null
@@ -181,26 +182,26 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> version = d_2.v(parcel, fieldId)
-                    '\u0002' -> grantedScopes = d_2.h(parcel, fieldId, Scope.CREATOR)
-                    '\u0003' -> account = d_2.e(parcel, fieldId, Account.CREATOR)
-                    '\u0004' -> requestOfflineAccess = d_2.t(parcel, fieldId)
-                    '\u0005' -> requestServerAuthCode = d_2.t(parcel, fieldId)
-                    '\u0006' -> requestIdToken = d_2.t(parcel, fieldId)
-                    '\u0007' -> serverClientId = d_2.f(parcel, fieldId)
-                    '\u0008' -> hostedDomain = d_2.f(parcel, fieldId)
-                    '\u0009' -> clientOptions = d_2.h(parcel, fieldId, OptionsExtension.CREATOR)
-                    '\u000a' -> applicationContext = d_2.f(parcel, fieldId)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> version = d_2.readInt(parcel, fieldId)
+                    '\u0002' -> grantedScopes = d_2.createTypedList(parcel, fieldId, Scope.CREATOR)
+                    '\u0003' -> account = d_2.createParcelable(parcel, fieldId, Account.CREATOR)
+                    '\u0004' -> requestOfflineAccess = d_2.readBoolean(parcel, fieldId)
+                    '\u0005' -> requestServerAuthCode = d_2.readBoolean(parcel, fieldId)
+                    '\u0006' -> requestIdToken = d_2.readBoolean(parcel, fieldId)
+                    '\u0007' -> serverClientId = d_2.createString(parcel, fieldId)
+                    '\u0008' -> hostedDomain = d_2.createString(parcel, fieldId)
+                    '\u0009' -> clientOptions = d_2.createTypedList(parcel, fieldId, OptionsExtension.CREATOR)
+                    '\u000a' -> applicationContext = d_2.createString(parcel, fieldId)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             // The client options list is passed through GoogleSignInOptions.f rather than handed
             // straight to the constructor.
             GoogleSignInOptions(version, grantedScopes, account, requestOfflineAccess, requestServerAuthCode, requestIdToken, serverClientId, hostedDomain, GoogleSignInOptions.f(clientOptions), applicationContext)
         }
         20 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             // These two start as strings, not null, and keep that value when field 4 or field 8 is
             // absent.
             var callback = ""
@@ -209,32 +210,32 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0004' -> callback = d_2.f(parcel, fieldId)
-                    '\u0007' -> signature = d_2.e(parcel, fieldId, GoogleSignInAccount.CREATOR)
-                    '\u0008' -> pendingIntent = d_2.f(parcel, fieldId)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0004' -> callback = d_2.createString(parcel, fieldId)
+                    '\u0007' -> signature = d_2.createParcelable(parcel, fieldId, GoogleSignInAccount.CREATOR)
+                    '\u0008' -> pendingIntent = d_2.createString(parcel, fieldId)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             SignInAccount(callback, signature, pendingIntent)
         }
         21 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var versionCode = 0
             var scopeUri: String? = null
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> versionCode = d_2.v(parcel, fieldId)
-                    '\u0002' -> scopeUri = d_2.f(parcel, fieldId)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> versionCode = d_2.readInt(parcel, fieldId)
+                    '\u0002' -> scopeUri = d_2.createString(parcel, fieldId)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             Scope(versionCode, scopeUri)
         }
         22 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var version = 0
             var status: String? = null
             var time: PendingIntent? = null
@@ -242,33 +243,33 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> version = d_2.v(parcel, fieldId)
-                    '\u0002' -> status = d_2.f(parcel, fieldId)
-                    '\u0003' -> time = d_2.e(parcel, fieldId, PendingIntent.CREATOR)
-                    '\u0004' -> appSize = d_2.e(parcel, fieldId, StatusResult.CREATOR)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> version = d_2.readInt(parcel, fieldId)
+                    '\u0002' -> status = d_2.createString(parcel, fieldId)
+                    '\u0003' -> time = d_2.createParcelable(parcel, fieldId, PendingIntent.CREATOR)
+                    '\u0004' -> appSize = d_2.createParcelable(parcel, fieldId, StatusResult.CREATOR)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             Status(version, status, time, appSize)
         }
         23 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var version = 0
             var builders: ArrayList<CallRecord>? = null
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> version = d_2.v(parcel, fieldId)
-                    '\u0002' -> builders = d_2.h(parcel, fieldId, CallRecord.CREATOR)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> version = d_2.readInt(parcel, fieldId)
+                    '\u0002' -> builders = d_2.createTypedList(parcel, fieldId, CallRecord.CREATOR)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             CallRecordBatch(version, builders)
         }
         24 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var version = 0
             var distance = 0
             var popularity = 0
@@ -282,23 +283,23 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> version = d_2.v(parcel, fieldId)
-                    '\u0002' -> distance = d_2.v(parcel, fieldId)
-                    '\u0003' -> popularity = d_2.v(parcel, fieldId)
-                    '\u0004' -> longitude = d_2.w(parcel, fieldId)
-                    '\u0005' -> latitude = d_2.w(parcel, fieldId)
-                    '\u0006' -> name = d_2.f(parcel, fieldId)
-                    '\u0007' -> description = d_2.f(parcel, fieldId)
-                    '\u0008' -> topicCount = d_2.v(parcel, fieldId)
-                    '\u0009' -> wikiId = d_2.v(parcel, fieldId)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> version = d_2.readInt(parcel, fieldId)
+                    '\u0002' -> distance = d_2.readInt(parcel, fieldId)
+                    '\u0003' -> popularity = d_2.readInt(parcel, fieldId)
+                    '\u0004' -> longitude = d_2.readLong(parcel, fieldId)
+                    '\u0005' -> latitude = d_2.readLong(parcel, fieldId)
+                    '\u0006' -> name = d_2.createString(parcel, fieldId)
+                    '\u0007' -> description = d_2.createString(parcel, fieldId)
+                    '\u0008' -> topicCount = d_2.readInt(parcel, fieldId)
+                    '\u0009' -> wikiId = d_2.readInt(parcel, fieldId)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             CallRecord(version, distance, popularity, longitude, latitude, name, description, topicCount, wikiId)
         }
         25 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var version = 0
             var accountName: Account? = null
             var accountId = 0
@@ -306,18 +307,18 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> version = d_2.v(parcel, fieldId)
-                    '\u0002' -> accountName = d_2.e(parcel, fieldId, Account.CREATOR)
-                    '\u0003' -> accountId = d_2.v(parcel, fieldId)
-                    '\u0004' -> clientOptions = d_2.e(parcel, fieldId, GoogleSignInAccount.CREATOR)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> version = d_2.readInt(parcel, fieldId)
+                    '\u0002' -> accountName = d_2.createParcelable(parcel, fieldId, Account.CREATOR)
+                    '\u0003' -> accountId = d_2.readInt(parcel, fieldId)
+                    '\u0004' -> clientOptions = d_2.createParcelable(parcel, fieldId, GoogleSignInAccount.CREATOR)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             AccountRequest(version, accountName, accountId, clientOptions)
         }
         26 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var version = 0
             var callback: IBinder? = null
             var pendingIntent: StatusResult? = null
@@ -326,21 +327,21 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> version = d_2.v(parcel, fieldId)
-                    '\u0002' -> callback = d_2.u(parcel, fieldId)
-                    '\u0003' -> pendingIntent = d_2.e(parcel, fieldId, StatusResult.CREATOR)
-                    '\u0004' -> content = d_2.t(parcel, fieldId)
-                    '\u0005' -> ignoreVisibilityState = d_2.t(parcel, fieldId)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> version = d_2.readInt(parcel, fieldId)
+                    '\u0002' -> callback = d_2.readIBinder(parcel, fieldId)
+                    '\u0003' -> pendingIntent = d_2.createParcelable(parcel, fieldId, StatusResult.CREATOR)
+                    '\u0004' -> content = d_2.readBoolean(parcel, fieldId)
+                    '\u0005' -> ignoreVisibilityState = d_2.readBoolean(parcel, fieldId)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             AccountResponse(version, callback, pendingIntent, content, ignoreVisibilityState)
         }
         // The wire ids differ from the constructor order: the booleans are fields 2 and 3, but
         // they are passed after mapIndex and colorValue, which are fields 4 and 5.
         27 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var version = 0
             var mapIndex = 0
             var colorValue = 0
@@ -349,21 +350,21 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> version = d_2.v(parcel, fieldId)
-                    '\u0002' -> isInView = d_2.t(parcel, fieldId)
-                    '\u0003' -> maxZoom = d_2.t(parcel, fieldId)
-                    '\u0004' -> mapIndex = d_2.v(parcel, fieldId)
-                    '\u0005' -> colorValue = d_2.v(parcel, fieldId)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> version = d_2.readInt(parcel, fieldId)
+                    '\u0002' -> isInView = d_2.readBoolean(parcel, fieldId)
+                    '\u0003' -> maxZoom = d_2.readBoolean(parcel, fieldId)
+                    '\u0004' -> mapIndex = d_2.readInt(parcel, fieldId)
+                    '\u0005' -> colorValue = d_2.readInt(parcel, fieldId)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             TelemetrySettings(version, mapIndex, colorValue, isInView, maxZoom)
         }
         // Field 2 comes back as a general typed array and is cast to Array<Descriptor>; the
         // unchecked cast is allowed by the class-level suppression.
         28 -> {
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var widgetParams: Bundle? = null
             var actionDescriptions: Array<Descriptor>? = null
             var statusCode = 0
@@ -371,14 +372,14 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> widgetParams = d_2.d(parcel, fieldId)
-                    '\u0002' -> actionDescriptions = d_2.g(parcel, fieldId, Descriptor.CREATOR) as Array<Descriptor>?
-                    '\u0003' -> statusCode = d_2.v(parcel, fieldId)
-                    '\u0004' -> activityReference = d_2.e(parcel, fieldId, ConnectionSettings.CREATOR)
-                    else -> d_2.y(parcel, fieldId)
+                    '\u0001' -> widgetParams = d_2.createBundle(parcel, fieldId)
+                    '\u0002' -> actionDescriptions = d_2.createTypedArray(parcel, fieldId, Descriptor.CREATOR) as Array<Descriptor>?
+                    '\u0003' -> statusCode = d_2.readInt(parcel, fieldId)
+                    '\u0004' -> activityReference = d_2.createParcelable(parcel, fieldId, ConnectionSettings.CREATOR)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
 
             // ConnectionDetails is built empty and filled through its properties, so fields
             // missing from the stream leave its null or zero defaults in place.
@@ -391,7 +392,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
         }
         else -> {
             // Fields 4 and 6 are int arrays read by hand instead of through a d_2 helper.
-            val headerPosition = d_2.A(parcel)
+            val headerPosition = d_2.validateObjectHeader(parcel)
             var content: TelemetrySettings? = null
             var contentEncoding = false
             var ignoreScreenBackgroundColor = false
@@ -401,14 +402,14 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < headerPosition) {
                 val fieldId = parcel.readInt()
                 when (fieldId.toChar()) {
-                    '\u0001' -> content = d_2.e(parcel, fieldId, TelemetrySettings.CREATOR)
-                    '\u0002' -> contentEncoding = d_2.t(parcel, fieldId)
-                    '\u0003' -> ignoreScreenBackgroundColor = d_2.t(parcel, fieldId)
+                    '\u0001' -> content = d_2.createParcelable(parcel, fieldId, TelemetrySettings.CREATOR)
+                    '\u0002' -> contentEncoding = d_2.readBoolean(parcel, fieldId)
+                    '\u0003' -> ignoreScreenBackgroundColor = d_2.readBoolean(parcel, fieldId)
                     '\u0004' -> {
-                        // d_2.x returns the byte size of the field's payload. A size of 0 means
+                        // d_2.readSize returns the byte size of the field's payload. A size of 0 means
                         // the array was written as absent, so the value stays null and nothing
                         // more is read.
-                        val position = d_2.x(parcel, fieldId)
+                        val position = d_2.readSize(parcel, fieldId)
                         val dataPosition2 = parcel.dataPosition()
                         if (position == 0) {
                             deferredDeepLinkHandler = null
@@ -421,10 +422,10 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                             parcel.setDataPosition(dataPosition2 + position)
                         }
                     }
-                    '\u0005' -> logLevel = d_2.v(parcel, fieldId)
+                    '\u0005' -> logLevel = d_2.readInt(parcel, fieldId)
                     '\u0006' -> {
                         // Same size-prefixed int array handling as field 4.
-                        val position3 = d_2.x(parcel, fieldId)
+                        val position3 = d_2.readSize(parcel, fieldId)
                         val dataPosition4 = parcel.dataPosition()
                         if (position3 == 0) {
                             defaultLogLevel = null
@@ -433,10 +434,10 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                             parcel.setDataPosition(dataPosition4 + position3)
                         }
                     }
-                    else -> d_2.y(parcel, fieldId)
+                    else -> d_2.skipUnknownField(parcel, fieldId)
                 }
             }
-            d_2.j(parcel, headerPosition)
+            d_2.ensureAtEnd(parcel, headerPosition)
             ConnectionSettings(content, contentEncoding, ignoreScreenBackgroundColor, deferredDeepLinkHandler, logLevel, defaultLogLevel)
         }
     }

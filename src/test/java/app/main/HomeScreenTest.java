@@ -35,7 +35,7 @@ import app.login.UserSession;
 import server.RestServer;
 import ui.list.HomeDailyAdapter;
 
-/** Issue 3: the home screen logs the device in and shows the server's home data. */
+/** The home screen logs the device in and shows the server's home data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

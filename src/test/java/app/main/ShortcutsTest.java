@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import popup.ShortcutPopup;
 
-/** Issue 5: opening, adding and deleting home shortcuts. */
+/** Opening, adding and deleting home shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
 

@@ -41,7 +41,7 @@ import ui.list.HomeDailyAdapter;
 import ui.list.HomeDiscoveryAdapter;
 import ui.list.ShortcutAdapter;
 
-/** Issue 3: the rules the home screen's network and lists rest on. */
+/** The rules the home screen's network and lists rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpRulesTest {
 

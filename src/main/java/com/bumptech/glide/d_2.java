@@ -26,7 +26,7 @@ public final class d_2 {
     }
 
     /** Lower-case hex MD5 of the password; the raw password is never sent. */
-    public static String a(String password) {
+    public static String md5(String password) {
         if (password == null) {
             return null;
         }
@@ -43,14 +43,14 @@ public final class d_2 {
     }
 
     /** The device's Android id. */
-    public static String l() {
+    public static String androidId() {
         return Settings.Secure.getString(MyApp.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** Reads an object header and returns the position where the object ends. */
-    public static int A(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         int header = parcel.readInt();
-        int size = x(parcel, header);
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if ((header & 0xFFFF) != OBJECT_HEADER) {
             throw new IllegalArgumentException("Expected object header. Got 0x" + Integer.toHexString(header));
@@ -63,7 +63,7 @@ public final class d_2 {
     }
 
     /** The payload size of the field whose header is given (reads the int size when the header says 0xFFFF). */
-    public static int x(Parcel parcel, int header) {
+    public static int readSize(Parcel parcel, int header) {
         if ((header & 0xFFFF0000) != 0xFFFF0000) {
             return (header >> 16) & 0xFFFF;
         }
@@ -71,43 +71,43 @@ public final class d_2 {
     }
 
     /** Skips the field whose header is given. */
-    public static void y(Parcel parcel, int header) {
-        int size = x(parcel, header);
+    public static void skipUnknownField(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     /** Checks that reading stopped exactly at the object's end. */
-    public static void j(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new IllegalArgumentException("Overread allowed size end=" + end);
         }
     }
 
     private static void checkSize(Parcel parcel, int header, int expected) {
-        int size = x(parcel, header);
+        int size = readSize(parcel, header);
         if (size != expected) {
             throw new IllegalArgumentException("Expected size " + expected + " got " + size
                     + " (0x" + Integer.toHexString(size) + ")");
         }
     }
 
-    public static int v(Parcel parcel, int header) {
+    public static int readInt(Parcel parcel, int header) {
         checkSize(parcel, header, 4);
         return parcel.readInt();
     }
 
-    public static long w(Parcel parcel, int header) {
+    public static long readLong(Parcel parcel, int header) {
         checkSize(parcel, header, 8);
         return parcel.readLong();
     }
 
-    public static boolean t(Parcel parcel, int header) {
+    public static boolean readBoolean(Parcel parcel, int header) {
         checkSize(parcel, header, 4);
         return parcel.readInt() != 0;
     }
 
-    public static String f(Parcel parcel, int header) {
-        int size = x(parcel, header);
+    public static String createString(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -117,8 +117,8 @@ public final class d_2 {
         return value;
     }
 
-    public static Bundle d(Parcel parcel, int header) {
-        int size = x(parcel, header);
+    public static Bundle createBundle(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -128,8 +128,8 @@ public final class d_2 {
         return value;
     }
 
-    public static IBinder u(Parcel parcel, int header) {
-        int size = x(parcel, header);
+    public static IBinder readIBinder(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -139,8 +139,8 @@ public final class d_2 {
         return value;
     }
 
-    public static <T extends Parcelable> T e(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = x(parcel, header);
+    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -150,8 +150,8 @@ public final class d_2 {
         return value;
     }
 
-    public static <T> ArrayList<T> h(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = x(parcel, header);
+    public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -161,8 +161,8 @@ public final class d_2 {
         return value;
     }
 
-    public static <T> T[] g(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = x(parcel, header);
+    public static <T> T[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;

@@ -15,12 +15,12 @@ public class DeviceIdsTest {
 
     @Test
     public void passwordIsSentAsItsMd5Hex() {
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", d_2.a("abc"));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", d_2.md5("abc"));
     }
 
     @Test
     public void androidIdComesFromSecureSettings() {
         Settings.Secure.putString(MyApp.instance.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        assertEquals("a1b2c3", d_2.l());
+        assertEquals("a1b2c3", d_2.androidId());
     }
 }

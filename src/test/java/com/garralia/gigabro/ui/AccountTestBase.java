@@ -108,6 +108,6 @@ public abstract class AccountTestBase {
 
     protected JSONObject login(String email, String password) throws Exception {
         return post("browser/center/user/login", null, "email", email,
-                "passwd", com.bumptech.glide.d_2.a(password));
+                "passwd", com.bumptech.glide.d_2.md5(password));
     }
 }
