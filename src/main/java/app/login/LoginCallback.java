@@ -41,7 +41,7 @@ public final class LoginCallback extends e0_2
                 return;
             }
             case 0: {
-                com.bumptech.glide.RequestSender.runOnMainThread(new DispatchRunnable((LoginCallback)this, 1));
+                com.bumptech.glide.RequestSender.runOnMainThread(new DispatchRunnable(this, 1));
             }
         }
     }
@@ -100,7 +100,7 @@ public final class LoginCallback extends e0_2
                 }
                 // If the server returns no user, a new login request is posted, and this repeats
                 // until a user arrives.
-                com.bumptech.glide.RequestSender.runOnMainThread(new DispatchRunnable((LoginCallback)this, 0));
+                com.bumptech.glide.RequestSender.runOnMainThread(new DispatchRunnable(this, 0));
                 return;
             }
         }
@@ -121,8 +121,8 @@ public final class LoginCallback extends e0_2
         final String url = (currentHomePage != null) ? currentHomePage.getUrl() : "about:blank";
         if (homeShortCutsData != null && homeShortCutsData.getUrl() != null && !homeShortCutsData.getUrl().equals(url)) {
             final PreferenceStore store = MyApp.instance.preferences;
-            final String jsonString = JSON.toJSONString((Object)homeShortCutsData);
-            final SharedPreferences.Editor edit = ((SharedPreferences)store.sharedPreferences).edit();
+            final String jsonString = JSON.toJSONString(homeShortCutsData);
+            final SharedPreferences.Editor edit = store.sharedPreferences.edit();
             edit.putString("key_homepage", jsonString);
             edit.apply();
             // The event is posted only when the stored home page actually changes.

@@ -67,10 +67,10 @@ public final class UserSession
                 // An empty default means that without a stored user the state stays NOT_LOGIN and
                 // no per-user store is created.
                 final String k = MyApp.instance.preferences.getString("key_login_user", "");
-                if (!TextUtils.isEmpty((CharSequence)k)) {
-                    this.loginUser = JSON.parseObject(k, (Class)LoginUser.class);
+                if (!TextUtils.isEmpty(k)) {
+                    this.loginUser = JSON.parseObject(k, LoginUser.class);
                 }
-                if ((LoginUser)this.loginUser != null) {
+                if (this.loginUser != null) {
                     this.state = LoginState.LOGIN;
                 }
                 this.refreshStorage();
@@ -91,11 +91,11 @@ public final class UserSession
             this.loginUser = store.createChild();
             final com.bumptech.glide.h_2 key = new com.bumptech.glide.h_2(3);
             this.key = key;
-            ((UserSession)this.store).assignName("require", (o_2)new bb((com.bumptech.glide.h_2)key));
+            ((UserSession)this.store).assignName("require", new bb(key));
             final com.bumptech.glide.h_2 h_2 = (com.bumptech.glide.h_2)this.key;
             final h1_2 i = h1_2.i;
             h_2.a.put("internal.platform", i);
-            ((UserSession)this.store).assignName("runtime.counter", (o_2)new com.google.android.gms.internal.measurement.g_2(0.0));
+            ((UserSession)this.store).assignName("runtime.counter", new com.google.android.gms.internal.measurement.g_2(0.0));
         }
     }
     
@@ -104,16 +104,7 @@ public final class UserSession
      * millisecond give the same string.
      */
     public static String generateUniqueId() {
-        final String a = AppInfo.clientId;
-        final String c = AppInfo.clientKey;
-        final long currentTimeMillis = System.currentTimeMillis();
-        final StringBuilder sb = new StringBuilder();
-        sb.append(a);
-        sb.append("|");
-        sb.append(c);
-        sb.append("|");
-        sb.append(currentTimeMillis);
-        return sb.toString();
+        return AppInfo.clientId + "|" + AppInfo.clientKey + "|" + System.currentTimeMillis();
     }
     
     /**
@@ -141,7 +132,7 @@ public final class UserSession
         params.put("androidId", com.bumptech.glide.d_2.androidId());
         params.put("uniqueId", AppInfo.uniqueId);
         params.put("cookie", generateUniqueId());
-        com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(LoginUser.class), new LoginCallback((UserSession)this, 0));
+        com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(LoginUser.class), new LoginCallback(this, 0));
     }
     
     /**
@@ -149,20 +140,19 @@ public final class UserSession
      * user, store is left unchanged.
      */
     public final void refreshStorage() {
-        if ((LoginUser)this.loginUser == null) {
+        if (this.loginUser == null) {
             return;
         }
-        if ((String)this.key != null && ((String)this.key).equals(((LoginUser)this.loginUser).getUserId())) {
+        if (this.key != null && this.key.equals(((LoginUser)this.loginUser).getUserId())) {
             return;
         }
         this.key = ((LoginUser)this.loginUser).getUserId();
-        final MyApp j = MyApp.instance;
         final String userId = ((LoginUser)this.loginUser).getUserId();
-        this.store = new PreferenceStore(j, android.support.v4.media.c_2.w("app_user_", userId));
+        this.store = new PreferenceStore(MyApp.instance, "app_user_" + userId);
     }
     
     public final boolean hasNoEmail() {
-        return (LoginUser)this.loginUser == null || TextUtils.isEmpty((CharSequence)((LoginUser)this.loginUser).getEmail());
+        return this.loginUser == null || TextUtils.isEmpty(((LoginUser)this.loginUser).getEmail());
     }
     
     public final void saveLoginUser(final LoginUser loginUser) {
@@ -172,25 +162,25 @@ public final class UserSession
         // where the user centre writes it.
         this.refreshStorage();
         final PreferenceStore preferences = MyApp.instance.preferences;
-        final String jsonString = JSON.toJSONString((Object)loginUser);
-        final SharedPreferences.Editor edit = ((SharedPreferences)preferences.sharedPreferences).edit();
+        final String jsonString = JSON.toJSONString(loginUser);
+        final SharedPreferences.Editor edit = preferences.sharedPreferences.edit();
         edit.putString("key_login_user", jsonString);
         edit.apply();
         // Sync defaults to on; the result is applied by LoginCallback kind 2.
         if (MyApp.instance.preferences.getBoolean("key_auto_sync_system_settings", true)) {
             final String url = MyApp.baseUrl().concat("browser/setting/sync");
-            com.bumptech.glide.RequestSender.send(new HttpRequest(url), new ObjectHttpResultInfo<>(JSONObject.class), new LoginCallback((UserSession)this, 2));
+            com.bumptech.glide.RequestSender.send(new HttpRequest(url), new ObjectHttpResultInfo<>(JSONObject.class), new LoginCallback(this, 2));
         }
         MyApp.instance.preferences.getBoolean("key_auto_sync_browser_history", true);
         // Posted after every save, whether or not a sync was started.
-        com.bumptech.glide.ActivityLauncher.postEvent((Object)new RefreshEvent());
+        com.bumptech.glide.ActivityLauncher.postEvent(new RefreshEvent());
     }
     
     /**
      * Stores the current user under key_login_user, or removes the stored one when there is none.
      */
     public final void saveUser() {
-        final SharedPreferences.Editor edit = ((SharedPreferences)MyApp.instance.preferences.sharedPreferences).edit();
+        final SharedPreferences.Editor edit = MyApp.instance.preferences.sharedPreferences.edit();
         if (this.loginUser == null) {
             edit.remove("key_login_user");
         }
@@ -204,13 +194,13 @@ public final class UserSession
      * Tells the screens that the login changed, as saveLoginUser does.
      */
     public final void notifyLoginChanged() {
-        com.bumptech.glide.ActivityLauncher.postEvent((Object)new RefreshEvent());
+        com.bumptech.glide.ActivityLauncher.postEvent(new RefreshEvent());
     }
     
     public final void clearStore() {
         // Only the n=4 kind has a lock object in state.
         synchronized (this.state) {
-            android.support.v4.media.c_2.u(this.store);
+            android.support.v4.media.c_2.clear(this.store);
         }
     }
     
@@ -225,14 +215,14 @@ public final class UserSession
         final HashMap params = request.params;
         params.put("key", s);
         params.put("value", o);
-        com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(String.class), new LoginCallback((UserSession)this, 1));
+        com.bumptech.glide.RequestSender.send(request, new ObjectHttpResultInfo<>(String.class), new LoginCallback(this, 1));
     }
     
     // Entries are persisted as a JSON array of {"n": name, "v": value, "t": type}
     public final Bundle loadBundle() {
         // Parsed once; later calls return the cached bundle.
-        if ((Bundle)this.loginUser == null) {
-            final String string = ((StorageProvider)this.store).getPreferences().getString((String)this.key, (String)null);
+        if (this.loginUser == null) {
+            final String string = ((StorageProvider)this.store).getPreferences().getString((String)this.key, null);
             if (string != null) {
                 try {
                     final Bundle bundle = new Bundle();
@@ -259,7 +249,7 @@ public final class UserSession
                                 default: {
                                     final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).log;
                                     ServiceContainer.checkLog(logService);
-                                    logService.errorLog.logValue((Object)type, "Unrecognized persisted bundle type. Type");
+                                    logService.errorLog.logValue(type, "Unrecognized persisted bundle type. Type");
                                     break;
                                 }
                             }
@@ -281,7 +271,7 @@ public final class UserSession
                     logService.errorLog.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
-            if ((Bundle)this.loginUser == null) {
+            if (this.loginUser == null) {
                 // If state is also null, this returns null and the next call reads preferences
                 // again.
                 this.loginUser = (Bundle)this.state;
@@ -310,7 +300,7 @@ public final class UserSession
      * The child has this scope as its parent and shares the same evaluator.
      */
     public final UserSession createChild() {
-        return new UserSession((UserSession)this, (EvalContext)this.loginUser);
+        return new UserSession(this, (EvalContext)this.loginUser);
     }
     
     public final o_2 evaluateExpression(final o_2 o_2) {
@@ -336,7 +326,7 @@ public final class UserSession
                 if (value != null) {
                     try {
                         final org.json.JSONObject jsonObject = new org.json.JSONObject();
-                        jsonObject.put("n", (Object)str);
+                        jsonObject.put("n", str);
                         // Values are stored as text; a Double of 1.5 becomes "1.5" and is read
                         // back with Double.parseDouble.
                         jsonObject.put("v", value.toString());
@@ -353,19 +343,19 @@ public final class UserSession
                             if (!(value instanceof Double)) {
                                 final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).log;
                                 ServiceContainer.checkLog(logService);
-                                logService.errorLog.logValue((Object)value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                                logService.errorLog.logValue(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                                 continue;
                             }
                             s2 = "d";
                         }
-                        jsonObject.put("t", (Object)s2);
-                        jsonArray.put((Object)jsonObject);
+                        jsonObject.put("t", s2);
+                        jsonArray.put(jsonObject);
                         continue;
                     }
                     catch (final JSONException ex) {
                         final LogService logService = ((ServiceContainer)((StorageProvider)this.store).container).log;
                         ServiceContainer.checkLog(logService);
-                        logService.errorLog.logValue((Object)ex, "Cannot serialize bundle value to SharedPreferences");
+                        logService.errorLog.logValue(ex, "Cannot serialize bundle value to SharedPreferences");
                     }
                 }
             }
@@ -396,8 +386,8 @@ public final class UserSession
      * Searches outward through the parents and throws if no scope defines the name.
      */
     public final o_2 resolveName(final String s) {
-        if (((Map)this.store).containsKey((Object)s)) {
-            return (o_2)((Map)this.store).get((Object)s);
+        if (((Map)this.store).containsKey(s)) {
+            return (o_2)((Map)this.store).get(s);
         }
         final UserSession session = (UserSession)this.state;
         if (session != null) {
@@ -411,14 +401,14 @@ public final class UserSession
      * this scope only.
      */
     public final void declareName(final String s, final o_2 o) {
-        if (((Map)this.key).containsKey((Object)s)) {
+        if (((Map)this.key).containsKey(s)) {
             return;
         }
         if (o == null) {
             ((Map)this.store).remove(s);
         }
         else {
-            ((Map)this.store).put((Object)s, (Object)o);
+            ((Map)this.store).put(s, o);
         }
     }
     
@@ -427,7 +417,7 @@ public final class UserSession
      * is it set here.
      */
     public final void assignName(final String s, final o_2 o) {
-        if (!((Map)this.store).containsKey((Object)s)) {
+        if (!((Map)this.store).containsKey(s)) {
             final UserSession session = (UserSession)this.state;
             if (session != null && session.isDefined(s)) {
                 ((UserSession)this.state).assignName(s, o);
@@ -435,19 +425,19 @@ public final class UserSession
             }
         }
         // The key map check comes after the delegation, so it protects only names in this scope.
-        if (((Map)this.key).containsKey((Object)s)) {
+        if (((Map)this.key).containsKey(s)) {
             return;
         }
         if (o == null) {
             ((Map)this.store).remove(s);
         }
         else {
-            ((Map)this.store).put((Object)s, (Object)o);
+            ((Map)this.store).put(s, o);
         }
     }
     
     public final boolean isDefined(final String s) {
-        return ((Map)this.store).containsKey((Object)s) || (this.state != null && ((UserSession)this.state).isDefined(s));
+        return ((Map)this.store).containsKey(s) || (this.state != null && ((UserSession)this.state).isDefined(s));
     }
     
     /**

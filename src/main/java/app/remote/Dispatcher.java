@@ -138,7 +138,7 @@ public final class Dispatcher implements ProgressCallbacks, ResultCallback, Erro
         int upcAFormat = 15;
         if (format != upcAFormat) {
             throw new IllegalArgumentException(
-                    "Can only encode UPC-A, but got ".concat(android.support.v4.media.c_2.x(format)));
+                    "Can only encode UPC-A, but got ".concat(android.support.v4.media.c_2.barcodeFormatName(format)));
         }
         return ((CodeFetcher) target).fetch(
                 "0".concat(String.valueOf(contents)), 8, width, height, options);
@@ -586,8 +586,8 @@ public final class Dispatcher implements ProgressCallbacks, ResultCallback, Erro
                     if (cache == null) {
                         String cacheKey = me2.request.cacheKey;
                         HttpResult result = HttpResult.error(call, response,
-                                new CacheException(android.support.v4.media.c_2.k("the http response code is 304, but the cache with cacheKey = ",
-                                cacheKey, " is null or expired!")));
+                                new CacheException("the http response code is 304, but the cache with cacheKey = "
+                                + cacheKey + " is null or expired!"));
                         resultTask = new CacheResultTask(me2, result, 2);
                     } else {
                         HttpResult result = HttpResult.success(cache.data, call, response);

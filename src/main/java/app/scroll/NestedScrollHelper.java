@@ -206,7 +206,7 @@ public final class NestedScrollHelper implements Interpolator {
         float mapped = x * 8.0f;
         return mapped < 1.0f
                 ? mapped - (1.0f - (float) Math.exp(-mapped))
-                : c_2.c(1.0f, (float) Math.exp(1.0f - mapped),
+                : c_2.viscousTail(1.0f, (float) Math.exp(1.0f - mapped),
                0.63212055f, 0.36787945f);
     }
 

@@ -8,13 +8,8 @@ public final class c_2 {
     private c_2() {
     }
 
-    /** a followed by b: the per-user preference file name ("app_user_" + id). */
-    public static String w(String a, String b) {
-        return a + b;
-    }
-
     /** Empties a store (a map or collection); null is ignored. */
-    public static void u(Object store) {
+    public static void clear(Object store) {
         if (store instanceof Map) {
             ((Map<?, ?>) store).clear();
         } else if (store instanceof Collection) {
@@ -23,18 +18,13 @@ public final class c_2 {
     }
 
     /** Name of a barcode format numbered from 1 in ZXing's BarcodeFormat order (8 EAN_13, 15 UPC_A); "null" otherwise. */
-    public static String x(int format) {
+    public static String barcodeFormatName(int format) {
         com.google.zxing.BarcodeFormat[] formats = com.google.zxing.BarcodeFormat.values();
         return format >= 1 && format <= formats.length ? formats[format - 1].name() : "null";
     }
 
     /** (a - b) * c + d: the viscous-fluid tail of the scroll interpolation. */
-    public static float c(float a, float b, float c, float d) {
+    public static float viscousTail(float a, float b, float c, float d) {
         return (a - b) * c + d;
-    }
-
-    /** a + b + c (a three-part message). */
-    public static String k(String a, String b, String c) {
-        return a + b + c;
     }
 }
