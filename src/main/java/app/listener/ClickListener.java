@@ -196,7 +196,7 @@ public final class ClickListener implements View.OnClickListener {
                     final Activity hostAct = act.self;
                     // Sharing is skipped without notice when there is no host activity.
                     if (hostAct != null) {
-                        hostAct.runOnUiThread(new android.support.v4.media.g_2(url, title, hostAct, 5, 0));
+                        hostAct.runOnUiThread(new android.support.v4.media.ShareTask(url, title, hostAct, 5, 0));
                     }
                 } else if (v.getId() == R.id.setting_privacy_statement) {
                     final SettingsActivity act = (SettingsActivity) target;

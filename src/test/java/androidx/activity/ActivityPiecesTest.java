@@ -3,9 +3,7 @@ package androidx.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
@@ -14,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.room.r0_2;
 
@@ -44,32 +43,37 @@ public class ActivityPiecesTest {
     @Test
     public void savedStateHoldsRegistryKeys() {
         activity.getActivityResultRegistry().register("pick", new ActivityResultContracts.StartActivityForResult(), r -> { });
-        Bundle state = new c_2(0, activity).saveState();
+        Bundle state = new ActivityStateProvider(0, activity).saveState();
         assertTrue(state.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS").contains("pick"));
     }
 
     @Test
     public void synchronousResultIsDispatched() {
-        shadowOf((Application) activity.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
-        List<Object> results = new ArrayList<>();
-        h_2 registry = new h_2(activity);
-        registry.register("cam", new ActivityResultContracts.RequestPermission(), results::add).launch(Manifest.permission.CAMERA);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Boolean.TRUE, results.get(0));
+        List<ActivityResult> results = new ArrayList<>();
+        int requestCode = launch(results);
+        ActivityResult answer = new ActivityResult(Activity.RESULT_OK, null);
+        new SynchronousResultDispatch(activity.getActivityResultRegistry(), requestCode,
+                new ActivityResultContract.SynchronousResult<>(answer)).run();
+        assertSame(answer, results.get(0));
     }
 
     @Test
     public void failedIntentSenderIsDispatchedAsCancelled() {
         List<ActivityResult> results = new ArrayList<>();
-        h_2 registry = new h_2(activity);
-        registry.register("go", new ActivityResultContracts.StartActivityForResult(), results::add)
-                .launch(new Intent("go.somewhere"));
-        int requestCode = shadowOf((Activity) activity).getNextStartedActivityForResult().requestCode;
+        int requestCode = launch(results);
         IntentSender.SendIntentException failure = new IntentSender.SendIntentException("gone");
-        new g_2(registry, requestCode, failure).run();
+        new IntentSenderFailureDispatch(activity.getActivityResultRegistry(), requestCode, failure).run();
         assertEquals(Activity.RESULT_CANCELED, results.get(0).getResultCode());
         assertSame(failure, results.get(0).getData().getSerializableExtra(
                 "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION"));
+    }
+
+    /** Launches a registered request through the activity's registry; its request code. */
+    private int launch(List<ActivityResult> results) {
+        activity.getActivityResultRegistry()
+                .register("go", new ActivityResultContracts.StartActivityForResult(), results::add)
+                .launch(new Intent("go.somewhere"));
+        return shadowOf((Activity) activity).getNextStartedActivityForResult().requestCode;
     }
 
     @Test
@@ -81,17 +85,17 @@ public class ActivityPiecesTest {
             }
         };
         dispatcher.addCallback(callback);
-        new j_2(dispatcher, callback).cancel();
+        new OnBackPressedCancellable(dispatcher, callback).cancel();
         assertFalse(dispatcher.hasEnabledCallbacks());
 
         FrameLayout parent = new FrameLayout(activity);
         View child = new View(activity);
         parent.addView(child);
-        assertSame(parent, k_2.j.invoke(child));
-        assertNull(k_2.j.invoke(parent));
+        assertSame(parent, ViewTreeLookup.PARENT.invoke(child));
+        assertNull(ViewTreeLookup.PARENT.invoke(parent));
         child.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, activity);
-        assertSame(activity, k_2.k.invoke(child));
-        assertNull(k_2.k.invoke(parent));
+        assertSame(activity, ViewTreeLookup.DISPATCHER_OWNER.invoke(child));
+        assertNull(ViewTreeLookup.DISPATCHER_OWNER.invoke(parent));
     }
 
     @Test

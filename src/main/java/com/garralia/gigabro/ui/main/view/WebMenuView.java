@@ -3,7 +3,7 @@ package com.garralia.gigabro.ui.main.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.g_2;
+import android.support.v4.media.ShareTask;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,7 +126,7 @@ public class WebMenuView extends FrameLayout {
                 String title = home.webView.getTitle();
                 // getActivity is null once the fragment is detached, and the item is then skipped.
                 if (null != activity) {
-                    g_2 task = new g_2(url, title, activity, 5, 0);
+                    ShareTask task = new ShareTask(url, title, activity, 5, 0);
                     activity.runOnUiThread(task);
                 }
                 break;

@@ -7,14 +7,14 @@ import checks.NullChecks;
 import functions.SingleArgFunction;
 import lambda.BaseLambda;
 
-public final class k_2 extends BaseLambda
+public final class ViewTreeLookup extends BaseLambda
     implements SingleArgFunction
 {
 
     @Override
     public final Object invoke(Object obj)
     {
-        switch(i)
+        switch(kind)
         {
         case 0:
             View view = (View)obj;
@@ -32,14 +32,14 @@ public final class k_2 extends BaseLambda
         }
     }
 
-    public k_2(int kind)
+    public ViewTreeLookup(int kind)
     {
         super(1);
-        i = kind;
+        this.kind = kind;
     }
 
-    public static final k_2 j = new k_2(0);
-    public static final k_2 k = new k_2(1);
-    public final int i;
+    public static final ViewTreeLookup PARENT = new ViewTreeLookup(0);
+    public static final ViewTreeLookup DISPATCHER_OWNER = new ViewTreeLookup(1);
+    public final int kind;
 
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 /**
  * A task run on the UI thread; kind 5 opens the share chooser for a page's title and URL.
  */
-public final class g_2 implements Runnable {
+public final class ShareTask implements Runnable {
 
     public final String url;
     public final String title;
@@ -15,7 +15,7 @@ public final class g_2 implements Runnable {
     public final int kind;
     public final int flags;
 
-    public g_2(String url, String title, Activity activity, int kind, int flags) {
+    public ShareTask(String url, String title, Activity activity, int kind, int flags) {
         this.url = url;
         this.title = title;
         this.activity = activity;
