@@ -54,16 +54,16 @@ import task.BaseTask;
 import task.WorkTask;
 
 /**
- * Dispatches on kind i, casting target j per kind, so a wrongly typed target throws when run.
+ * Dispatches on kind, casting target per kind, so a wrongly typed target throws when run.
  * Kinds 16, 18 and those above 20 take the default path.
  */
 public final class DeferredTask implements Runnable
 {
 
     // Loads the identifier through AdIdClient and stores it in AppInfo.
-    private void a()
+    private void loadAdId()
     {
-        Context context = (Context)j;
+        Context context = (Context)target;
         String s;
         ValueHolder holder;
         // Any failure while fetching leaves holder null, which stores an empty string instead of
@@ -100,13 +100,13 @@ public final class DeferredTask implements Runnable
     @Override
     public final void run()
     {
-        switch(i)
+        switch(kind)
         {
         case 0:
             try
             {
                 // The activity's default back press (the dispatcher falls back to it with no enabled callback).
-                ((ComponentActivity)j).onBackPressed();
+                ((ComponentActivity)target).onBackPressed();
             }
             catch(IllegalStateException illegalstateexception)
             {
@@ -118,26 +118,26 @@ public final class DeferredTask implements Runnable
             return;
 
         case 1:
-            AnimatingDrawable animatingDrawable = (AnimatingDrawable)j;
+            AnimatingDrawable animatingDrawable = (AnimatingDrawable)target;
             animatingDrawable.animate(true);
             animatingDrawable.invalidateSelf();
             return;
 
         case 2:
-            ((View)j).setNestedScrollingEnabled(true);
+            ((View)target).setNestedScrollingEnabled(true);
             return;
 
         case 3:
             // setDragState is package-private; abort() ends in the same idle state.
-            ((ViewDragHelper)j).abort();
+            ((ViewDragHelper)target).abort();
             return;
 
         case 4:
-            ((androidx.drawerlayout.widget.e_2)j).a();
+            ((androidx.drawerlayout.widget.e_2)target).a();
             return;
 
         case 5:
-            r0_2 liveData = (r0_2)j;
+            r0_2 liveData = (r0_2)target;
             boolean hasActiveObservers = liveData.hasActiveObservers();
             // compareAndSet runs before the observer check is applied, so the flag becomes true
             // even when nothing is submitted. Field b picks the transaction executor over the
@@ -152,7 +152,7 @@ public final class DeferredTask implements Runnable
         case 6:
             Calendar calendar = Calendar.getInstance();
             BrowserHistoryInfo browserhistoryinfo = new BrowserHistoryInfo();
-            android.support.v4.media.h_2 pageVisit = (android.support.v4.media.h_2)j;
+            android.support.v4.media.h_2 pageVisit = (android.support.v4.media.h_2)target;
             browserhistoryinfo.setUrl((String)pageVisit.k);
             // The visit time is taken before the calendar is truncated; reordering these steps
             // would store midnight instead.
@@ -176,27 +176,27 @@ public final class DeferredTask implements Runnable
             return;
 
         case 7:
-            AppDataBase.getInstance(((ClearDataActivity)j).self).browserHistoryDao().clear();
+            AppDataBase.getInstance(((ClearDataActivity)target).self).browserHistoryDao().clear();
             return;
 
         case 8:
-            AppDataBase.getInstance(((MainActivity)j).self).browserHistoryDao();
+            AppDataBase.getInstance(((MainActivity)target).self).browserHistoryDao();
             return;
 
         case 9:
-            ((DelayedJob)j).perform();
+            ((DelayedJob)target).perform();
             return;
 
         case 10:
-            ((HomeFragment)j).quitFullScreenButton.setVisibility(8);
+            ((HomeFragment)target).quitFullScreenButton.setVisibility(View.GONE);
             return;
 
         case 11:
-            ((HomeViewModel)((HttpCallback)j).target).loadHomeData();
+            ((HomeViewModel)((HttpCallback)target).target).loadHomeData();
             return;
 
         case 12:
-            WebLoadingView webloadingview = (WebLoadingView)j;
+            WebLoadingView webloadingview = (WebLoadingView)target;
             // Hiding is not enough on its own: the animator and the pending progress callback are
             // stopped as well.
             webloadingview.setVisibility(8);
@@ -205,18 +205,18 @@ public final class DeferredTask implements Runnable
             return;
 
         case 13:
-            a();
+            loadAdId();
             return;
 
         case 14:
-            o_2 manager = (o_2)j;
+            o_2 manager = (o_2)target;
             manager.k.g(manager);
             return;
 
         case 15:
             // This kind returns only when interrupted. It blocks on the reference queue and cleans
             // each enqueued reference in turn.
-            ReferenceCleaner cleaner = (ReferenceCleaner)j;
+            ReferenceCleaner cleaner = (ReferenceCleaner)target;
             do
                 try
                 {
@@ -235,7 +235,7 @@ public final class DeferredTask implements Runnable
 
         case 17:
             {
-                BackgroundEvent event = (BackgroundEvent)j;
+                BackgroundEvent event = (BackgroundEvent)target;
                 o3_2 tracker = event.tracker;
                 long time = event.time;
                 ((ActivityTracker)tracker.k).checkThread();
@@ -277,7 +277,7 @@ public final class DeferredTask implements Runnable
 
         case 19:
             {
-                WorkTask workTask = (WorkTask)j;
+                WorkTask workTask = (WorkTask)target;
                 BaseTask baseTask = workTask;
                 // Checking the listener up front means a missing one fails before any work, not
                 // inside the failure path.
@@ -299,7 +299,7 @@ public final class DeferredTask implements Runnable
         // Same steps as kind 19.
         case 20:
             {
-                WorkTask workTask = (WorkTask)j;
+                WorkTask workTask = (WorkTask)target;
                 BaseTask baseTask = workTask;
                 Objects.requireNonNull(baseTask.listener);
                 try
@@ -319,7 +319,7 @@ public final class DeferredTask implements Runnable
         // Same steps as kind 19.
         default:
             {
-                WorkTask workTask = (WorkTask)j;
+                WorkTask workTask = (WorkTask)target;
                 BaseTask baseTask = workTask;
                 Objects.requireNonNull(baseTask.listener);
                 try
@@ -340,8 +340,8 @@ public final class DeferredTask implements Runnable
 
     public DeferredTask(int kind, Object target)
     {
-        this.i = kind;
-        this.j = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -349,11 +349,11 @@ public final class DeferredTask implements Runnable
      */
     public DeferredTask(View view)
     {
-        i = 2;
-        this.j = view;
+        this.kind = 2;
+        this.target = view;
     }
 
 
-    public final int i;
-    public final Object j;
+    public final int kind;
+    public final Object target;
 }

@@ -40,7 +40,6 @@ import lifecycle.ProgressListener;
 import lifecycle.ResultListener;
 import app.listener.HistoryAdapter;
 import app.login.IdentifiedTask;
-import login.PageTask;
 import app.login.Task;
 import model.HttpResult;
 import request.HttpRequest;
@@ -209,14 +208,14 @@ public final class Dispatcher implements ProgressCallbacks, ResultCallback, Erro
             }
             case 1: {
                 List list = (List) object;
-                androidx.recyclerview.widget.LoadHomeDataTask me2 = (androidx.recyclerview.widget.LoadHomeDataTask) (PageTask) taskObj;
-                // When b is 0 the list replaces the adapter's items. Otherwise it is appended.
-                if (me2.b == 0L) {
-                    HistoryAdapter adapter = ((SetDefaultHomePageActivity) me2.c).homeAdapter;
+                androidx.recyclerview.widget.LoadHomeDataTask page = (androidx.recyclerview.widget.LoadHomeDataTask) taskObj;
+                // When the offset is 0 the list replaces the adapter's items. Otherwise it is appended.
+                if (page.offset == 0L) {
+                    HistoryAdapter adapter = page.activity.homeAdapter;
                     adapter.items = list;
                     adapter.notifyDataSetChanged();
                 } else {
-                    HistoryAdapter adapter = ((SetDefaultHomePageActivity) me2.c).homeAdapter;
+                    HistoryAdapter adapter = page.activity.homeAdapter;
                     // A null list on an appended page adds nothing, but finishLoadMore(true) is still
                     // called on the refresh layout.
                     if (list == null) {
@@ -231,9 +230,9 @@ public final class Dispatcher implements ProgressCallbacks, ResultCallback, Erro
                         adapter.items.addAll(list);
                         adapter.notifyItemRangeInserted(start, list.size());
                     }
-                    ((SetDefaultHomePageActivity) me2.c).refreshLayout.finishLoadMore(true);
+                    page.activity.refreshLayout.finishLoadMore(true);
                 }
-                SmartRefreshLayout refreshLayout = ((SetDefaultHomePageActivity) me2.c).refreshLayout;
+                SmartRefreshLayout refreshLayout = page.activity.refreshLayout;
                 // a full page of 10 items means more may follow
                 boolean z = list != null && list.size() == 10;
                 refreshLayout.setEnableLoadMore(z);
@@ -528,7 +527,7 @@ public final class Dispatcher implements ProgressCallbacks, ResultCallback, Erro
             case 1:
                 // Type 1 calls finishLoadMore(false) on the refresh layout. Types 0 and others have no effect
                 // beyond a null check.
-                SetDefaultHomePageActivity activity = (SetDefaultHomePageActivity) ((androidx.recyclerview.widget.LoadHomeDataTask) (PageTask) taskObj).c;
+                SetDefaultHomePageActivity activity = ((androidx.recyclerview.widget.LoadHomeDataTask) taskObj).activity;
                 SmartRefreshLayout refreshLayout = activity.refreshLayout;
                 final boolean success = false;
                 refreshLayout.finishLoadMore(success);

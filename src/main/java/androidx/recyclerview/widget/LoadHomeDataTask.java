@@ -12,17 +12,17 @@ import app.remote.Dispatcher;
 import login.PageTask;
 
 /**
- * Loads one page of browsing history starting at row offset b (run on DBHelper's executor) and
+ * Loads one page of browsing history starting at row offset (run on DBHelper's executor) and
  * hands it to Dispatcher type 1 on the main thread.
  */
 public final class LoadHomeDataTask implements PageTask, Runnable {
 
-    public final long b;
-    public final SetDefaultHomePageActivity c;
+    public final long offset;
+    public final SetDefaultHomePageActivity activity;
 
     public LoadHomeDataTask(SetDefaultHomePageActivity activity, long offset) {
-        this.c = activity;
-        this.b = offset;
+        this.activity = activity;
+        this.offset = offset;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class LoadHomeDataTask implements PageTask, Runnable {
         final Dispatcher dispatcher = new Dispatcher(1, this);
         Handler main = new Handler(Looper.getMainLooper());
         try {
-            final List list = AppDataBase.getInstance(c).browserHistoryDao().loadBrowserHistoryPage(b);
+            final List list = AppDataBase.getInstance(activity).browserHistoryDao().loadBrowserHistoryPage(offset);
             main.post(() -> dispatcher.onValue(list));
         } catch (final RuntimeException e) {
             main.post(() -> dispatcher.onError(e));
