@@ -17,16 +17,16 @@ public final class ChipToggleListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Modes 0 and 1 only save sync preferences, and chipGroup is not read in them.
         switch (this.mode) {
             case 0:
                 UserSession.getInstance().getClass();
-                MyApp.instance.preferences.putBoolean("key_auto_sync_browser_history", z);
+                MyApp.instance.preferences.putBoolean("key_auto_sync_browser_history", isChecked);
                 return;
             case 1:
                 UserSession.getInstance().getClass();
-                MyApp.instance.preferences.putBoolean("key_auto_sync_system_settings", z);
+                MyApp.instance.preferences.putBoolean("key_auto_sync_system_settings", isChecked);
                 return;
             default:
                 ChipGroup chipGroup = (ChipGroup) this.chipGroup;
@@ -42,7 +42,7 @@ public final class ChipToggleListener implements CompoundButton.OnCheckedChangeL
                     return;
                 }
                 int id = compoundButton.getId();
-                if (z) {
+                if (isChecked) {
                     int i = chipGroup.s;
                     // s of -1 means no chip is recorded. The previous chip is unchecked only when
                     // o is set and it differs from the newly checked one.

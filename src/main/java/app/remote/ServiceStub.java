@@ -15,23 +15,22 @@ public abstract class ServiceStub extends BaseStub implements HandleProvider {
     public static final int TRANSACTION_NONE = 0;
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel2, Parcel parcel3) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) {
         // Codes 1 and 2 mirror ServiceProxy.getBinder and getVersion. Any other code returns
         // false, which reports it as unhandled.
-        switch (i) {
+        switch (code) {
             case 1:
                 CertificateData me = (CertificateData) this;
                 final ObjectHandle binder = me.getBinder();
                 // The no-exception header goes before the payload, as in the standard AIDL reply
                 // layout.
-                parcel3.writeNoException();
-                ParcelHelper.writeStrongInterface(parcel3, binder);
+                reply.writeNoException();
+                ParcelHelper.writeStrongInterface(reply, binder);
                 return true;
             case 2:
                 CertificateData me2 = (CertificateData) this;
-                int i2 = me2.version;
-                parcel3.writeNoException();
-                parcel3.writeInt(i2);
+                reply.writeNoException();
+                reply.writeInt(me2.version);
                 return true;
             default:
                 return false;
