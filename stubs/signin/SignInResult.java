@@ -4,7 +4,7 @@ package signin;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-public class SignInResult implements api.Observer2 {
+public class SignInResult implements api.Result {
 
     public final GoogleSignInAccount account;
     public final Status status;

@@ -22,7 +22,7 @@ public abstract class e0_2 {
     }
 
     // Pending result: the ready result (BasePendingResult; app.remote.PendingResultCallback).
-    public api.Observer2 c(java.util.concurrent.TimeUnit unit) {
+    public api.Result c(java.util.concurrent.TimeUnit unit) {
         return null;
     }
 }

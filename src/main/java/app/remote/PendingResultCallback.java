@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.util.concurrent.TimeUnit;
 
-import api.Observer2;
+import api.Result;
 import api.ResolvableSignInException;
 import api.SignInApiException;
 import api.StatusCallback;
@@ -32,7 +32,7 @@ public final class PendingResultCallback implements StatusCallback {
         CompletionSource listener = this.listener;
         if (success != 0) {
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Observer2 result = pendingResult.c(unit);
+            Result result = pendingResult.c(unit);
             GoogleSignInAccount signInAccount;
             // Only converter type 7 extracts the sign-in account. Any other type completes the
             // task with null.

@@ -18,7 +18,7 @@ import com.google.android.gms.common.api.Status;
 
 import app.widget.InputFieldHolder;
 import app.listener.BaseActivity;
-import app.listener.LinkSpan2;
+import app.listener.LoginLinkSpan;
 import app.listener.LoginClickListener;
 import app.listener.LoginTextWatcher;
 import app.login.RegexPatterns;
@@ -261,9 +261,9 @@ public class LoginActivity extends BaseActivity {
         // Here the placeholders come in the order privacy, then terms, the reverse of the splash
         // screen. Span index 0 is privacy.
         int start = text.indexOf(privacy);
-        spb.setSpan(new LinkSpan2(this,0), start,start + privacy.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spb.setSpan(new LoginLinkSpan(this,0), start,start + privacy.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         start = text.indexOf(service);
-        spb.setSpan(new LinkSpan2(this,1), start,start + service.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spb.setSpan(new LoginLinkSpan(this,1), start,start + service.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         agreement.setHighlightColor(getResources().getColor(R.color.transparent));

@@ -5,19 +5,19 @@ import androidx.transition.e0_2;
 
 import java.util.concurrent.TimeUnit;
 
-import api.Observer2;
+import api.Result;
 
 public class BasePendingResult extends e0_2 {
 
-    private volatile Observer2 result;
+    private volatile Result result;
 
-    public void setResult(Observer2 result) {
+    public void setResult(Result result) {
         this.result = result;
     }
 
     /** The ready result (its status callback runs only once it is set), null when none is set. */
     @Override
-    public Observer2 c(TimeUnit unit) {
+    public Result c(TimeUnit unit) {
         return result;
     }
 }

@@ -12,11 +12,11 @@ import com.garralia.gigabro.ui.WebActivity;
 /**
  * Mode 0 opens the privacy statement. Any other mode opens the terms of service.
  */
-public final class LinkSpan2 extends ClickableSpan {
+public final class LoginLinkSpan extends ClickableSpan {
     public final int mode;
     public final LoginActivity activity;
 
-    public LinkSpan2(LoginActivity activity, int mode) {
+    public LoginLinkSpan(LoginActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
