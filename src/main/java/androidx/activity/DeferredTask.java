@@ -199,7 +199,7 @@ public final class DeferredTask implements Runnable
             WebLoadingView webloadingview = (WebLoadingView)target;
             // Hiding is not enough on its own: the animator and the pending progress callback are
             // stopped as well.
-            webloadingview.setVisibility(8);
+            webloadingview.setVisibility(View.GONE);
             webloadingview.rotateAnimator.cancel();
             webloadingview.removeCallbacks(webloadingview.loadingTask);
             return;

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -37,7 +38,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 // 8 is View.GONE. The animator is cancelled and the pending loadingTask
                 // removed so the loading view does not keep animating or come back after the page
                 // finishes.
-                webLoadingView.setVisibility(8);
+                webLoadingView.setVisibility(View.GONE);
                 webLoadingView.rotateAnimator.cancel();
                 webLoadingView.removeCallbacks(webLoadingView.loadingTask);
                 return;

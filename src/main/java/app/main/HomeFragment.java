@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment {
         if (!autoFullScreen && !fullScreenMode) return;
         setFullScreen(true);
         WebLoadingView loadingView = webLoadingView;
-        loadingView.setVisibility(0);
+        loadingView.setVisibility(View.VISIBLE);
         loadingView.rotateAnimator.start();
         androidx.activity.DeferredTask runnable = loadingView.loadingTask;
         loadingView.removeCallbacks(runnable);
