@@ -4,7 +4,7 @@ import androidx.transition.e0_2;
 
 public final class ArcPathMotion extends e0_2 {
     @Override
-    public final void d(final float interpolation, final float size, final Subscription subscription) {
+    public final void drawPath(final float interpolation, final float size, final Subscription subscription) {
         subscription.begin(size * interpolation, 180.0f, 90.0f);
         final double sin = Math.sin(Math.toRadians(90.0f));
         final double sizeValue = size;

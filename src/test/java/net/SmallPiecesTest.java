@@ -64,7 +64,7 @@ public class SmallPiecesTest {
     public void arcMotionEndsOnXAxis() {
         e0_2 motion = new ArcPathMotion();
         Subscription subscription = new Subscription();
-        motion.d(0.5f, 100f, subscription);
+        motion.drawPath(0.5f, 100f, subscription);
         assertEquals(50f, subscription.lastX, 1e-4f);
         assertEquals(0f, subscription.lastY, 1e-4f);
     }

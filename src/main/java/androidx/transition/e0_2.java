@@ -18,11 +18,11 @@ public abstract class e0_2 {
     }
 
     // Path motion: draws the path for the given interpolation and size (media.ArcPathMotion).
-    public void d(float interpolation, float size, media.Subscription subscription) {
+    public void drawPath(float interpolation, float size, media.Subscription subscription) {
     }
 
     // Pending result: the ready result (BasePendingResult; app.remote.PendingResultCallback).
-    public api.Result c(java.util.concurrent.TimeUnit unit) {
+    public api.Result await(java.util.concurrent.TimeUnit unit) {
         return null;
     }
 }

@@ -32,7 +32,7 @@ public final class PendingResultCallback implements StatusCallback {
         CompletionSource listener = this.listener;
         if (success != 0) {
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Result result = pendingResult.c(unit);
+            Result result = pendingResult.await(unit);
             GoogleSignInAccount signInAccount;
             // Only converter type 7 extracts the sign-in account. Any other type completes the
             // task with null.

@@ -17,7 +17,7 @@ public class BasePendingResult extends e0_2 {
 
     /** The ready result (its status callback runs only once it is set), null when none is set. */
     @Override
-    public Result c(TimeUnit unit) {
+    public Result await(TimeUnit unit) {
         return result;
     }
 }
